@@ -1,0 +1,49 @@
+package com.velritor.fp.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.core.library.widget.swipetoloadlayout.SwipeToLoadLayout;
+import com.velritor.fp.R;
+
+/**
+ * Binds each view field of the activity by id. findRequiredView fails the bind if the layout lacks
+ * an id, and castView fails if the view has a different type.
+ */
+public class MgrHelperListActivity$$ViewBinder<T extends MgrHelperListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.swipe_target, "field 'listView'");
+    target.listView = (ListView) finder.castView(view, R.id.swipe_target, "field 'listView'");
+    view = (View) finder.findRequiredView(source, R.id.empty_textview, "field 'emptyTextview'");
+    target.emptyTextview = (TextView) finder.castView(view, R.id.empty_textview, "field 'emptyTextview'");
+    view = (View) finder.findRequiredView(source, R.id.edittext_search, "field 'edittext_search'");
+    target.edittext_search = (EditText) finder.castView(view, R.id.edittext_search, "field 'edittext_search'");
+    view = (View) finder.findRequiredView(source, R.id.text_search, "field 'text_search'");
+    target.text_search = (TextView) finder.castView(view, R.id.text_search, "field 'text_search'");
+    view = (View) finder.findRequiredView(source, R.id.cha_hao, "field 'cha_hao'");
+    target.cha_hao = (ImageView) finder.castView(view, R.id.cha_hao, "field 'cha_hao'");
+    view = (View) finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+    target.swipeToLoadLayout = (SwipeToLoadLayout) finder.castView(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+  }
+
+  /**
+   * Nulls every bound field so the activity no longer holds its views. Any later callback touching
+   * these fields meets null.
+   */
+  @Override
+  public void unbind(T target) {
+    target.listView = null;
+    target.emptyTextview = null;
+    target.edittext_search = null;
+    target.text_search = null;
+    target.cha_hao = null;
+    target.swipeToLoadLayout = null;
+  }
+}

@@ -1,0 +1,147 @@
+package com.velritor.fp.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.core.library.tools.ToolImage;
+import com.mcxiaoke.bus.Bus;
+import com.velritor.fp.R;
+import com.velritor.fp.data.ViewMember;
+import com.velritor.fp.internet.HelperInternet;
+import com.velritor.fp.point.RCallback;
+import com.velritor.fp.view.BaseStyleTitle;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Shows one household's details for the id passed in; same layout and fields as
+ * MgrHelperViewActivity.
+ */
+public class MgrPersonViewActivity extends BaseManagerTitleActivity {
+
+
+    BaseStyleTitle mTitle;
+
+    @Override
+    public int bindLayout() {
+
+        mTitle = new BaseStyleTitle(this, "", "贫困户详情", "");
+
+        addActivityHeader(mTitle);
+
+        return R.layout.layout_view_person;
+    }
+
+    @Override
+    public void managerTitleBg(int index) {
+        if (mTitle != null) {
+            mTitle.setBackgroundColor(index);
+        }
+    }
+
+    @Override
+    public void initParms(Bundle parms) {
+
+        // Paired with the unregister in destroy; the two must stay matched.
+        Bus.getDefault().register(this);
+
+        // The "id" extra must be a decimal integer string, e.g. "42"; a missing key yields null,
+        // which Integer.valueOf rejects with NumberFormatException.
+        id = Integer.valueOf(parms.getString("id"));
+
+        // Starts in initParms, before initView; the success callback writes into bound views, so
+        // they must be bound first.
+        HelperInternet.doMgrAcountInfo(id, new RCallback<ViewMember>(this) {
+            @Override
+            public void success(ViewMember member) {
+
+                username.setText(member.getData().getName());
+                home_desc.setText(member.getData().getHome());
+                // String concatenation renders a null value as "null" followed by the two spaces.
+                age.setText(member.getData().getAge() + "  ");
+                jiguan.setText(member.getData().getRoots() + "  ");
+                minzu.setText(member.getData().getMinorities() + "  ");
+                wenhuachengdu.setText(member.getData().getEducated() + "  ");
+                pinkunleixing.setText(member.getData().getAttr());
+                jiankang.setText(member.getData().getHealth());
+                laodongnengli.setText(member.getData().getLabor());
+                lianxidianhua.setText(member.getData().getPhone());
+                // A null or empty image URL falls back to the unlogin_avator drawable.
+                if (TextUtils.isEmpty(member.getData().getImage())) {
+                    user_icon.setImageResource(R.drawable.unlogin_avator);
+                } else {
+                    ToolImage.getImageLoader().displayImage(member.getData().getImage(), user_icon);
+                }
+            }
+
+            // On failure nothing is set; the views keep their layout defaults.
+            @Override
+            public void failure(Throwable error) {
+            }
+        });
+    }
+
+    @Override
+    public void initView(View mainView) {
+
+    }
+
+    @Override
+    public void doBusiness(Context mContext) {
+
+
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    @Override
+    public void destroy() {
+        Bus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+
+    }
+
+
+    /**
+     * Parsed from the extras in initParms.
+     */
+    private int id;
+
+    @Bind(R.id.user_icon)
+    CircleImageView user_icon;
+
+
+    @Bind(R.id.username)
+    TextView username;
+    @Bind(R.id.home_desc)
+    TextView home_desc;
+    @Bind(R.id.age)
+    TextView age;
+    @Bind(R.id.jiguan)
+    TextView jiguan;
+    @Bind(R.id.minzu)
+    TextView minzu;
+    @Bind(R.id.pinkunleixing)
+    TextView pinkunleixing;
+    @Bind(R.id.wenhuachengdu)
+    TextView wenhuachengdu;
+
+    @Bind(R.id.jiankang)
+    TextView jiankang;
+    @Bind(R.id.laodongnengli)
+    TextView laodongnengli;
+    @Bind(R.id.lianxidianhua)
+    TextView lianxidianhua;
+}
