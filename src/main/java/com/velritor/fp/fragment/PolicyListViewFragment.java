@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
