@@ -37,7 +37,7 @@ public class MessageSkipUtil {
     public static void doParseCustomer(Context context, UMessage uMessage) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setContentTitle(TextUtils.isEmpty(uMessage.title) ? context.getString(R.string.app_name) : uMessage.title)
-                .setContentText(uMessage.text == null ? context.getString(R.string.push_default_str) : uMessage.custom)
+                .setContentText(uMessage.custom == null ? context.getString(R.string.push_default_str) : uMessage.custom)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                 .setAutoCancel(true).setPriority(Notification.PRIORITY_MAX);
