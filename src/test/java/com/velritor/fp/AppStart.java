@@ -53,6 +53,8 @@ public class AppStart {
                         String[] pair = parts[k].split("=", 2);
                         if (pair[1].matches("-?\\d{1,9}")) {
                             intent.putExtra(pair[0], Integer.parseInt(pair[1]));
+                        } else if (pair[1].matches("true|false")) {
+                            intent.putExtra(pair[0], Boolean.parseBoolean(pair[1]));
                         } else {
                             intent.putExtra(pair[0], pair[1]);
                         }
