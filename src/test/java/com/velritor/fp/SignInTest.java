@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.core.library.tools.ToolSharedPre;
 import com.mcxiaoke.bus.Bus;
+import com.velritor.fp.HelpApplication;
 import com.velritor.fp.activity.LoginActivity;
 import com.velritor.fp.activity.MainActivity;
 import com.velritor.fp.activity.RegisterActivity;
@@ -103,11 +104,14 @@ public class SignInTest extends JobTest {
     }
 
     @Test
-    public void aLogoutEventTakesTheMainScreenBackToItsFirstTab() {
+    public void aLogoutEventTakesTheMainScreenBackToItsFirstTabAndToSignIn() {
         signIn(2, HELPER).click("我的");
+        MainActivity main = (MainActivity) host.top();
+        HelpApplication.getInstance().cleanUser();
         Bus.getDefault().post(new LogoutEvent(true));
         host.waitFor(1);
-        assertEquals(HeartNewFragment.class, shownTab());
+        assertTrue(host.top() instanceof LoginActivity);
+        assertEquals(HeartNewFragment.class, shownTab(main));
     }
 
     /** From the start as a later run, the role chosen by its layout's id, to LoginActivity. */
@@ -130,7 +134,11 @@ public class SignInTest extends JobTest {
 
     /** The class of the fragment the main screen shows. */
     private Class<?> shownTab() {
-        for (Fragment fragment : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+        return shownTab((FragmentActivity) host.top());
+    }
+
+    private static Class<?> shownTab(FragmentActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment != null && fragment.isVisible()) {
                 return fragment.getClass();
             }

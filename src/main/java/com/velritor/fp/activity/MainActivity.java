@@ -21,6 +21,7 @@ import com.velritor.fp.fragment.HelperFragment;
 import com.velritor.fp.fragment.NavInfoFragment;
 import com.velritor.fp.fragment.UpdateHelperFragment;
 import com.velritor.fp.util.StatusUtil;
+import com.velritor.fp.util.Utils;
 
 /**
  * Main screen with a bottom tab bar of three tabs. The third tab's fragment depends on the current
@@ -81,9 +82,10 @@ public class MainActivity extends BaseActivity implements NavigateTabBar.OnTabSe
     public void handleMessage(Message msg) {
         if(msg != null){
             // what 0 is the delayed message posted by onLogout; it returns the tab bar to the
-            // first tab.
+            // first tab and, signed out, to sign-in.
             if(msg.what == 0) {
                 mainTabBar.setCurrentSelectedTab(0);
+                Utils.doLoginFirst(this);
             }
         }
     }

@@ -74,6 +74,9 @@ public class NavigateTabBar extends LinearLayout {
             @Override
             public void onClick(View v) {
                 setCurrentSelectedTab(index);
+                if (tabSelectListener != null) {
+                    tabSelectListener.onTabSelected(holders.get(index));
+                }
             }
         });
         holders.add(holder);
@@ -93,7 +96,7 @@ public class NavigateTabBar extends LinearLayout {
     }
 
     /**
-     * Selects the tab at index, shows its fragment and tells the listener.
+     * Selects the tab at index and shows its fragment; a tap on a tab also tells the listener.
      */
     public void setCurrentSelectedTab(int index) {
         if (index < 0 || index >= holders.size()) {
@@ -108,9 +111,6 @@ public class NavigateTabBar extends LinearLayout {
                 h.tabTitle.setTextColor(on ? SELECTED_TEXT_COLOR : TEXT_COLOR);
             }
             selected = holder;
-        }
-        if (tabSelectListener != null) {
-            tabSelectListener.onTabSelected(holder);
         }
     }
 
