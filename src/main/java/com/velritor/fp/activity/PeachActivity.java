@@ -87,7 +87,7 @@ public class PeachActivity extends BaseTitleActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Keeps exactly one item checked, matched by content, so entries with equal text
                 // would all be checked. Clicking the checked item does nothing.
-                PeachData data = (PeachData) mAdapter.getItem(position);
+                data = (PeachData) mAdapter.getItem(position);
                 if (!data.isCheck()) {
                     for (int i = 0; i < mAdapter.getmDatas().size(); i++) {
                         PeachData temp = (PeachData) mAdapter.getmDatas().get(i);
