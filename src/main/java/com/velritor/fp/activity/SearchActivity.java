@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.core.library.base.BaseActivity;
 import com.velritor.fp.R;
+import com.velritor.fp.adapter.HistoryAdapter;
 import com.velritor.fp.data.SearchData;
 import com.velritor.fp.db.DatabaseHelper;
 import com.velritor.fp.db.dao.SearchDao;
@@ -48,6 +49,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
     TextView searchStartTview;
     Button clearBtn;
     View footer;
+    HistoryAdapter historyAdapter;
 
     @Override
     public int bindLayout() {
@@ -89,6 +91,8 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
         footer=getLayoutInflater().inflate(R.layout.layout_search_list_footer,null);
         clearBtn=(Button)footer.findViewById(R.id.search_clear_btn);
         clearBtn.setOnClickListener(new ClickListner());
+        guessListView.addFooterView(footer);
+        guessListView.setAdapter(historyAdapter = new HistoryAdapter(getContext(), historys, R.layout.item_search_history));
     }
     private void doShowHistory() {
         searchHistoryLayout.setVisibility(View.VISIBLE);
@@ -135,6 +139,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
             DatabaseHelper databaseHelper = DatabaseHelper.getHelper(getContext());
             databaseHelper.clearSearch();
             historys.clear();
+            historyAdapter.notifyDataSetChanged();
 
         }
     }
@@ -149,6 +154,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
                 // Blank input starts nothing; TextUtils.isEmpty treats null and "" alike.
                 String keyTxt = searchEdit.getText().toString();
                 if (!TextUtils.isEmpty(keyTxt)) {
+                    mSearchDao.add(new SearchData(keyTxt, System.currentTimeMillis()));
 
 
                 }

@@ -22,6 +22,17 @@ public class SearchData {
     @DatabaseField(columnName = "time")
     private long time;
 
+    /**
+     * For the database, which fills the fields of a row it reads.
+     */
+    public SearchData() {
+    }
+
+    public SearchData(String search, long time) {
+        this.search = search;
+        this.time = time;
+    }
+
     public String getSearch() {
         return search;
     }
