@@ -58,6 +58,7 @@ public class WebProgressActivity extends BaseTitleActivity implements ProgressWe
 
 	@Override
 	public void doBusiness(Context mContext) {
+		webview.loadUrl(getIntent().getStringExtra("url"));
 		
 	}
 
