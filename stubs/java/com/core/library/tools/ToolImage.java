@@ -4,9 +4,11 @@ package com.core.library.tools;
 
 import android.content.Context;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 /**
  * The one image loader of the application; init must run before the first display.
@@ -14,7 +16,8 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 public class ToolImage {
 
     /**
-     * Sets the loader up with a memory and a disk cache.
+     * Sets the loader up with a memory cache and a disk cache in the application's own cache
+     * folder, PACKAGE/cache (on external storage when it can be written).
      */
     public static void init(Context context) {
         DisplayImageOptions options = new DisplayImageOptions.Builder()
@@ -23,6 +26,7 @@ public class ToolImage {
                 .build();
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context.getApplicationContext())
                 .defaultDisplayImageOptions(options)
+                .diskCache(new UnlimitedDiskCache(StorageUtils.getOwnCacheDirectory(context, context.getPackageName() + "/cache")))
                 .build();
         ImageLoader.getInstance().init(config);
     }
