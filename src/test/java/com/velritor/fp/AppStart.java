@@ -1,6 +1,7 @@
 package com.velritor.fp;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +13,8 @@ import java.io.File;
 /**
  * The app's start with Robolectric as its host: launches HelpApplication and LancherActivity, then
  * plays the user's steps from -Dfp.script, separated by ';':
- * wait SECONDS | click ID_OR_TEXT | click LISTID#ROW | type ID TEXT | back | launch | open CLASS [KEY=VALUE ...].
+ * wait SECONDS | click ID_OR_TEXT | click LISTID#ROW | type ID TEXT | back | launch | open CLASS [KEY=VALUE ...]
+ * | fragment CLASS (shown in a plain FragmentActivity).
  * After each step it prints the shown screen and saves target/screens/NN-Screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,9 @@ public class AppStart {
                     break;
                 case "launch":
                     host.launch();
+                    break;
+                case "fragment":
+                    host.show((Fragment) Class.forName(words[1]).getDeclaredConstructor().newInstance());
                     break;
                 case "open":
                     String[] parts = step.split(" ");

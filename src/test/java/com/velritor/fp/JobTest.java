@@ -1,6 +1,8 @@
 package com.velritor.fp;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sun.net.httpserver.HttpServer;
+import com.velritor.fp.db.DatabaseHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +54,10 @@ public abstract class JobTest {
     public void stopServer() {
         server.stop(0);
         System.clearProperty("fp.base_url");
+        // The next test starts a new application, as a new process would: the image loader and
+        // the database this one set up go with it.
+        ImageLoader.getInstance().destroy();
+        DatabaseHelper.getHelper(host.app()).close();
         System.setOut(console);
     }
 
