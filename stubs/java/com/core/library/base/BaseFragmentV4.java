@@ -1,5 +1,5 @@
 // Stands in for com.core.library.base.BaseFragmentV4 of an outside library that no registry
-// serves: a support-library Fragment with the same set-up order as BaseActivity.
+// serves: a support-library Fragment with a fixed set-up order.
 package com.core.library.base;
 
 import android.app.Activity;
