@@ -173,6 +173,7 @@ public class MgrHelperListActivity extends BaseManagerTitleActivity implements O
                       currentpage = 1;
                       totalPages = mgrHelper.getData().getPagecount();
                       mDatas.clear();
+                      mAdapter.notifyDataSetChanged();
                   } else {
                       currentpage = page;
                   }

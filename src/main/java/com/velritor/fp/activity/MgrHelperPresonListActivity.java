@@ -173,6 +173,7 @@ public class MgrHelperPresonListActivity extends BaseManagerTitleActivity implem
                     currentpage = 1;
                     totalPages = data.getPagecount();
                     mDatas.clear();
+                    mAdapter.notifyDataSetChanged();
                 } else {
                     currentpage = page;
                 }
