@@ -55,6 +55,7 @@ public abstract class ReportListActivity extends BaseManagerTitleActivity implem
     @Override
     public void onRefresh() {
         emptyTextview.setVisibility(View.GONE);
+        getDatas(1, true);
     }
 
     @Override
