@@ -101,6 +101,16 @@ public class ManagerTabTest extends JobTest {
     }
 
     @Test
+    public void pullingAReportListDownReloadsIt() {
+        signIn(1, "13800000001").click("我的").click("bangfurenyuan").click("swipe_target#0").click("weekly");
+        assertEquals(2, list().getAdapter().getCount());
+        writeReport(1, 3, "指导合作社记账");
+        pull(false);
+        assertEquals(3, list().getAdapter().getCount());
+        assertEquals("指导合作社记账", text("desc"));
+    }
+
+    @Test
     public void aSearchThatFindsNobodyEmptiesTheHelperList() {
         signIn(1, "13800000001").click("我的").click("bangfurenyuan");
         assertTrue(list().getChildCount() > 0);
@@ -130,10 +140,10 @@ public class ManagerTabTest extends JobTest {
     public void theNeedyListLoadsItsLastPageOnceThenStops() {
         signIn(1, "13800000001").click("我的").click("pin_kun_hu");
         assertEquals(10, list().getAdapter().getCount());
-        pullUpAtTheEnd();
+        pull(true);
         assertEquals(12, list().getAdapter().getCount());
         assertEquals("12", ((HelpedPerson.PoorEntity) list().getAdapter().getItem(11)).getId());
-        pullUpAtTheEnd();
+        pull(true);
         assertEquals(12, list().getAdapter().getCount());
     }
 
@@ -179,15 +189,18 @@ public class ManagerTabTest extends JobTest {
         };
     }
 
-    /** Scrolls the list to its end and pulls it up there, as a user asks for more; waits the app's second. */
-    private void pullUpAtTheEnd() {
-        list().setSelection(list().getCount() - 1);
+    /**
+     * Pulls the list down at its top, or up at its end (scrolled there first), as a user asks for
+     * a refresh or for more; then lets the app's one-second delay for more pass.
+     */
+    private void pull(boolean up) {
+        list().setSelection(up ? list().getCount() - 1 : 0);
         host.settle();
         View layout = host.find("swipeToLoadLayout");
         long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() - 10;
+        float x = layout.getWidth() / 2f, from = up ? layout.getHeight() - 10 : 10, by = up ? -300 : 300;
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {y, y - 40, y - 300, y - 300};
+        float[] ys = {from, from + by / 8, from + by, from + by};
         for (int i = 0; i < actions.length; i++) {
             MotionEvent event = MotionEvent.obtain(t, t + 20 * i, actions[i], x, ys[i], 0);
             layout.dispatchTouchEvent(event);
