@@ -12,7 +12,8 @@ import java.io.File;
 /**
  * The app's start with Robolectric as its host: launches HelpApplication and LancherActivity, then
  * plays the user's steps from -Dfp.script, separated by ';':
- * wait SECONDS | click ID_OR_TEXT | click LISTID#ROW | type ID TEXT | back | launch | open CLASS [KEY=VALUE ...].
+ * wait SECONDS | click ID_OR_TEXT | click LISTID#ROW | type ID TEXT | drag ID DY_PIXELS | back | launch |
+ * open CLASS [KEY=VALUE ...].
  * After each step it prints the shown screen and saves target/screens/NN-Screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,9 @@ public class AppStart {
                     break;
                 case "type":
                     host.type(words[1], words.length > 2 ? words[2] : "");
+                    break;
+                case "drag":
+                    host.drag(words[1], Integer.parseInt(words[2]));
                     break;
                 case "back":
                     host.back();
