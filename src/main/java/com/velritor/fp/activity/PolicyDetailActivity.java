@@ -48,7 +48,7 @@ public class PolicyDetailActivity extends BaseTitleActivity {
     @Override
     public int bindLayout() {
         // mTitle is created here because initParms and initView both use mTitle.rightImgView.
-        mTitle = new BaseStyleTitle(this, "", getString(R.string.detail), 0);
+        mTitle = new BaseStyleTitle(this, "", getString(R.string.detail), R.drawable.policy_no_collect);
         this.addActivityHeader(mTitle);
         return R.layout.activity_policy_detail;
     }
@@ -82,9 +82,8 @@ public class PolicyDetailActivity extends BaseTitleActivity {
                     String uid = "" + user.getId();
                     // This local shadows the type field read from the bundle.
                     String type = "" + user.getType();
-                    // Arguments are positional: "2" lands in the uid parameter and the user id in
-                    // type.
-                    doCollectionDatas(mNewsData.getId(), "2", uid, type);
+                    // Arguments are positional: the user id goes to uid and "2" to type.
+                    doCollectionDatas(mNewsData.getId(), uid, "2", type);
                 }
             }
         });
@@ -173,7 +172,7 @@ public class PolicyDetailActivity extends BaseTitleActivity {
      * 收藏或取消收藏
      */
     private void doCollectionDatas(String id, String uid, String type, String utype) {
-        // The request receives (id, user id, "2", user type), in that order.
+        // The request receives (id, "2", user id, user type), in that order.
         PersonInternet.doCollectOrCancle(id, type, uid, utype, new RCallback<CommonBean<CollectionStatus>>(getContext()) {
 
             @Override
