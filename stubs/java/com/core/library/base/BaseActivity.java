@@ -17,9 +17,9 @@ import com.core.library.MApplication;
 import butterknife.ButterKnife;
 
 /**
- * onCreate sets the layout from bindLayout, binds the butterknife views, then runs initParms with
- * the intent's extras (the app's screens fill bound views there), initView with the window's
- * content view and doBusiness. onResume and
+ * onCreate sets the layout from bindLayout, binds the butterknife views, then runs initView with
+ * the window's content view, initParms with the intent's extras (an empty Bundle when there are
+ * none; the app's screens fill the views that initView found there) and doBusiness. onResume and
  * onDestroy call resume and destroy. Messages sent to baseHandler arrive in handleMessage on the
  * main thread.
  */
@@ -54,9 +54,10 @@ public abstract class BaseActivity extends FragmentActivity {
         }
         setContentView(bindLayout());
         ButterKnife.bind(this);
-        initParms(getIntent().getExtras());
         ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         initView(content.getChildCount() > 0 ? content.getChildAt(0) : content);
+        Bundle extras = getIntent().getExtras();
+        initParms(extras != null ? extras : new Bundle());
         doBusiness(this);
     }
 
