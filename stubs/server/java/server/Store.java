@@ -67,10 +67,13 @@ public class Store {
         public String content, time;
     }
 
-    /** An article: type 1 policy, 2 news, 3 announcement. */
+    /**
+     * An article: type 1 policy, 2 news, 3 announcement, 4 notice to user uid (name wrote content
+     * on the help titled title).
+     */
     public static class News {
-        public int id, type;
-        public String title, content, time;
+        public int id, type, uid;
+        public String title, content, time, name;
     }
 
     /** A picture shown on top of a list: place "home" (for user type utype, 0 for all) or "news". */
