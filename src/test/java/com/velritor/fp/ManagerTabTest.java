@@ -40,15 +40,17 @@ public class ManagerTabTest extends JobTest {
     @Test
     public void overviewShowsStoredTotalsAndReloadsForAnotherPeriod() {
         signIn(1, "13800000001").click("我的");
+        assertArcs(1, 1, 2);
+        host.swipe("view_pager", 1);
         assertEquals("入账\n20000元", text("qu_xian_up"));
         assertEquals("出账\n8000元", text("qu_xian_down"));
-        assertArcs(1, 1, 2);
 
         writeLedger(1, "500");
         host.click("time_linearLayout").click("time_listview#1");
         assertEquals("三个月", text("time_text"));
         assertEquals("入账\n70000元", text("qu_xian_up"));
         assertEquals("出账\n10500元", text("qu_xian_down"));
+        host.swipe("view_pager", 0);
         assertArcs(2, 4, 4);
     }
 
@@ -76,8 +78,10 @@ public class ManagerTabTest extends JobTest {
         host.click("我的").click("bangfurenyuan").click("swipe_target#0");
         assertTrue(host.top() instanceof MgrBfDescActivity);
         assertEquals("扎西", text("username"));
-        assertEquals("县农业局", text("dwmc"));
         host.find("边巴");
+        host.click("基本资料");
+        assertEquals("县农业局", text("dwmc"));
+        host.click("帮扶近况");
 
         host.click("leger").click("swipe_target#0");
         assertTrue(host.top() instanceof LedgerDetailActivity);
@@ -129,6 +133,7 @@ public class ManagerTabTest extends JobTest {
         assertTrue(host.top() instanceof MgrHelperDescActivity);
         assertEquals("旺堆", text("username"));
         assertEquals("送去取暖用煤两吨", text("desc"));
+        host.click("基本信息");
         assertEquals("低保贫困户", text("pinkun"));
 
         host.click("查看");

@@ -226,8 +226,8 @@ public class ScreensTest extends JobTest {
     private List<String> history() {
         ListView list = (ListView) host.find("guess_listView");
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = (TextView) list.getChildAt(i).findViewById(R.id.msg_title_layout);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            TextView title = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.msg_title_layout);
             if (title != null) {
                 shown.add(title.getText().toString());
             }

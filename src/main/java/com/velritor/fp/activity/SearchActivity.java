@@ -91,8 +91,6 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
         footer=getLayoutInflater().inflate(R.layout.layout_search_list_footer,null);
         clearBtn=(Button)footer.findViewById(R.id.search_clear_btn);
         clearBtn.setOnClickListener(new ClickListner());
-        guessListView.addFooterView(footer);
-        guessListView.setAdapter(historyAdapter = new HistoryAdapter(getContext(), historys, R.layout.item_search_history));
     }
     private void doShowHistory() {
         searchHistoryLayout.setVisibility(View.VISIBLE);
@@ -107,7 +105,8 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
     }
     @Override
     public void doBusiness(Context mContext) {
-
+        guessListView.addFooterView(footer);
+        guessListView.setAdapter(historyAdapter = new HistoryAdapter(getContext(), historys, R.layout.item_search_history));
     }
 
     @Override
