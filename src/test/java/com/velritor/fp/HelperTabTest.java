@@ -136,6 +136,7 @@ public class HelperTabTest extends JobTest {
         assertTrue(host.top() instanceof HelperDescActivity);
         assertEquals("旺堆", text("username"));
         assertEquals("协助购买取暖用煤", text("desc"));
+        host.click("基本信息");
         assertEquals("桑日县结巴乡1村", text("address"));
         host.click("取消结对");
         assertEquals("申请成功、等待审核", ShadowToast.getTextOfLatestToast());
