@@ -1,17 +1,10 @@
 package com.velritor.fp;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +34,6 @@ import com.velritor.fp.activity.PersonSettingActivity;
 import com.velritor.fp.util.ShareUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -53,7 +45,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -144,49 +135,6 @@ public class HelperTabTest extends JobTest {
         assertEquals("已申请取消结对，等待审核", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Two pictures on the device, as the image picker finds them through MediaStore. */
-    private void deviceImages() throws Exception {
-        final MatrixCursor images = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-        for (String name : new String[]{"receipt", "house"}) {
-            File file = new File(host.app().getCacheDir(), name + ".png");
-            Files.write(file.toPath(), Store.picture(name));
-            images.addRow(new Object[]{file.getAbsolutePath()});
-        }
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                images.moveToPosition(-1);
-                return images;
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
-        shadowOf(host.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-    }
-
     /** Adds the picture in row row of the picker through the grid's last (add) cell. */
     private void addImage(int row) {
         GridView grid = (GridView) host.find("gv_evaluation_pictures");
@@ -196,7 +144,7 @@ public class HelperTabTest extends JobTest {
 
     @Test
     public void job12_ledgerIsWrittenWithAPersonAndAPictureAndReadBack() throws Exception {
-        deviceImages();
+        deviceImages("receipt", "house");
         helperTab().click("taizhang");
         host.click("startCycle");
         choose("2016", "7", "1");
@@ -228,7 +176,7 @@ public class HelperTabTest extends JobTest {
 
     @Test
     public void job13_weeklyReportIsWrittenAndShownUnderThePerson() throws Exception {
-        deviceImages();
+        deviceImages("receipt", "house");
         helperTab().click("weekly");
         assertTrue(host.top() instanceof WeekdayActivity);
         host.click("startCycle");
@@ -306,7 +254,7 @@ public class HelperTabTest extends JobTest {
 
     @Test
     public void reportIsRefusedUntilEachPartIsGiven() throws Exception {
-        deviceImages();
+        deviceImages("receipt", "house");
         helperTab().click("monthly").click("submit");
         assertEquals("选择周期开始时间", ShadowToast.getTextOfLatestToast());
         host.click("startCycle");

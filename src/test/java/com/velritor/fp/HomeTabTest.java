@@ -1,13 +1,6 @@
 package com.velritor.fp;
 
-import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -25,18 +18,13 @@ import com.velritor.fp.activity.WriteActivity;
 import com.velritor.fp.widght.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 6 to 9: the home tab's love circle, a help's detail with its comments, publishing a help
@@ -116,7 +104,7 @@ public class HomeTabTest extends JobTest {
 
     @Test
     public void publishingAHelpWithAPersonAndAPictureShowsItOnTheHomeList() throws Exception {
-        deviceHasOneImage();
+        deviceImages("camera-1");
         signIn(2, "13900000003");
         host.click("publish_hlep_Btn").click("choose_person_tView");
         assertTrue(host.top() instanceof HelpPresonListActivity);
@@ -195,51 +183,5 @@ public class HomeTabTest extends JobTest {
 
     private String text(String id) {
         return ((TextView) host.find(id)).getText().toString();
-    }
-
-    /** The device's media store holds one picture, and the app may read it. */
-    private void deviceHasOneImage() throws Exception {
-        File file = new File(host.app().getCacheDir(), "camera-1.png");
-        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", file);
-        Images.path = file.getAbsolutePath();
-        Robolectric.setupContentProvider(Images.class, MediaStore.AUTHORITY);
-        shadowOf(host.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-    }
-
-    /** The device's media store, answering a query for images with one picture's path. */
-    public static class Images extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -1,6 +1,14 @@
 package com.velritor.fp;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
 import com.sun.net.httpserver.HttpServer;
 import com.velritor.fp.db.DatabaseHelper;
 
@@ -8,14 +16,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import server.FpServer;
+import server.Store;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Each test runs the app against its own server replacement, started on a free local port with a
@@ -81,5 +95,48 @@ public abstract class JobTest {
         host.type("phone_editview", phone).click("code_btn");
         host.type("psd_editview", code(phone)).click("submit_now_btn");
         return host;
+    }
+
+    /** Pictures on the device, as the image picker finds them through MediaStore, and leave to read them. */
+    protected void deviceImages(String... names) throws Exception {
+        final MatrixCursor images = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+        for (String name : names) {
+            File file = new File(host.app().getCacheDir(), name + ".png");
+            Files.write(file.toPath(), Store.picture(name));
+            images.addRow(new Object[]{file.getAbsolutePath()});
+        }
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                images.moveToPosition(-1);
+                return images;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        shadowOf(host.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
 }
