@@ -23,6 +23,10 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        if (System.getProperty("fp.base_url") == null) {
+            // the server replacement on this machine, never the address the app's Constant names
+            System.setProperty("fp.base_url", "http://127.0.0.1:8080/xzfp/");
+        }
         AppHost host = new AppHost().launch();
         show(host, 0, "launch");
         String[] steps = System.getProperty("fp.script", "").split(";");
