@@ -1,62 +1,33 @@
 package com.velritor.fp.view;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 
+import com.core.library.widget.linearlistview.LinearListView;
+
 /**
- * A row of adapter items that scrolls sideways. Every item is built at once, so it suits short
- * lists; the row is rebuilt whenever the adapter reports a change.
+ * A row of adapter items that scrolls sideways: a horizontal LinearListView, so every item is
+ * built at once (it suits short lists) and the row is rebuilt whenever the adapter reports a change.
  */
 public class HorizontalListView extends HorizontalScrollView {
 
-    private final LinearLayout container;
-    private ListAdapter adapter;
-
-    private final DataSetObserver observer = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            fillItems();
-        }
-
-        @Override
-        public void onInvalidated() {
-            fillItems();
-        }
-    };
+    private final LinearListView row;
 
     public HorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
-        container = new LinearLayout(context);
-        container.setOrientation(LinearLayout.HORIZONTAL);
-        addView(container, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        row = new LinearListView(context);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        addView(row, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
     /**
      * Shows adapter's items from left to right and follows its notifyDataSetChanged calls.
      */
     public void setAdapter(ListAdapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.unregisterDataSetObserver(observer);
-        }
-        this.adapter = adapter;
-        if (adapter != null) {
-            adapter.registerDataSetObserver(observer);
-        }
-        fillItems();
-    }
-
-    private void fillItems() {
-        container.removeAllViews();
-        if (adapter == null) {
-            return;
-        }
-        for (int i = 0; i < adapter.getCount(); i++) {
-            container.addView(adapter.getView(i, null, container));
-        }
+        row.setAdapter(adapter);
     }
 }
