@@ -116,32 +116,15 @@ public class HelperDetail implements Serializable {
     }
 
     /**
-     * The contact who posted it.
+     * The contact who posted it: a person as above, with a post and a phone.
      */
-    public static class LxrBean implements Serializable {
-
+    public static class LxrBean extends QzdxBean {
         private static final long serialVersionUID = 1L;
-
-        private String name;
-        private String image;
-        private String address;
         private String post;
         /**
          * Phone number to call.
          */
         private String user;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public String getAddress() {
-            return address;
-        }
 
         public String getPost() {
             return post;
