@@ -85,7 +85,6 @@ public class HomeTabTest extends JobTest {
         assertTrue(host.top() instanceof WriteActivity);
         host.type("common_editview", "明天带水泵过去看看。").click("tView_title_right");
         assertTrue(host.top() instanceof ApproveActivity);
-        host.drag("swipe_target", 300);
         assertEquals(2, list().getCount());
         host.find("明天带水泵过去看看。");
     }

@@ -237,6 +237,6 @@ public class ApproveActivity extends BaseTitleActivity implements OnRefreshListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) onRefresh();
     }
 }
