@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -115,12 +116,16 @@ public class ManagerTabTest extends JobTest {
     }
 
     @Test
-    public void aSearchThatFindsNobodyEmptiesTheHelperList() {
+    public void aSearchThatFindsNobodyEmptiesTheHelperListUntilASearchFindsOne() {
         signIn(1, "13800000001").click("我的").click("bangfurenyuan");
         assertTrue(list().getChildCount() > 0);
         host.type("edittext_search", "没有这个人").click("text_search");
         assertEquals(host.app().getString(R.string.no_data_result), text("empty_textview"));
         assertEquals(0, list().getChildCount());
+        host.type("edittext_search", "达瓦").click("text_search");
+        assertEquals(1, list().getChildCount());
+        assertEquals("达瓦", text("help_user_name"));
+        assertFalse(host.screen().contains(host.app().getString(R.string.no_data_result)));
     }
 
     // ---- job 20: needy persons ------------------------------------------------------------------

@@ -272,6 +272,7 @@ public class MgrHelperListActivity extends BaseManagerTitleActivity implements O
         switch (v.getId()) {
             case R.id.text_search:
                 // A search restarts from page 1 with the current keyword and replaces the list.
+                emptyTextview.setVisibility(View.GONE);
                 getSteps(1, true);
                 break;
             case R.id.cha_hao:

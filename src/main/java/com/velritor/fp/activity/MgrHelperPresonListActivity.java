@@ -270,6 +270,7 @@ public class MgrHelperPresonListActivity extends BaseManagerTitleActivity implem
         switch (v.getId()) {
             case R.id.text_search:
                 // A search restarts at page 1 with the current keyword and replaces the rows.
+                emptyTextview.setVisibility(View.GONE);
                 getSteps(1, true);
                 break;
             case R.id.cha_hao:
