@@ -26,33 +26,11 @@ public class CollectionHelp extends BaseOldBean {
             return help;
         }
 
-        public static class HelpEntity {
-
-            private String id;
-            private String title;
-            private String name;
-            private String image;
-            private String address;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getImage() {
-                return image;
-            }
-
-            public String getAddress() {
-                return address;
-            }
+        /**
+         * A collected help: the same fields as a love-circle item.
+         */
+        public static class HelpEntity extends HelpData {
+            private static final long serialVersionUID = 1L;
         }
     }
 }
