@@ -208,7 +208,7 @@ public class GridViewAdapter extends BaseAdapter {
 
     /**
      * Puts a loaded bitmap into imageView and, when a callback exists, makes the image clickable.
-     * Failed or cancelled loads leave the view as it was.
+     * Failed or cancelled loads leave the default picture that was shown when loading started.
      */
     public static class ImageLoadingListener_ClickShowImg implements ImageLoadingListener {
 
@@ -242,8 +242,17 @@ public class GridViewAdapter extends BaseAdapter {
             this.position = position;
         }
 
+        /**
+         * The cell shows the default picture and takes no click until its own image has loaded;
+         * the uri it waits for is kept as the view's tag.
+         */
         @Override
         public void onLoadingStarted(String imageUri, View view) {
+            if (imageView != null) {
+                imageView.setTag(imageUri);
+                imageView.setImageResource(def_rid);
+                imageView.setOnClickListener(null);
+            }
         }
 
         @Override
@@ -254,11 +263,11 @@ public class GridViewAdapter extends BaseAdapter {
         @Override
         public void onLoadingComplete(String imageUri, View view,
                                       Bitmap loadedImage) {
-            // position must be below attachments.size(), or get throws. A null entry or a null
-            // bitmap skips both steps.
+            // position must be below attachments.size(), or get throws. A null entry, a null
+            // bitmap or a view that has since been given another uri skips both steps.
             if (attachments != null && !attachments.isEmpty()) {
                 if (attachments.get(position) != null) {
-                    if (imageView != null) {
+                    if (imageView != null && imageUri.equals(imageView.getTag())) {
                         if (loadedImage != null) {
                             if (onImageClickCallback != null) {
                                 imageView.setOnClickListener(new GridViewAdapter.OnClickListener_showImg(attachments, position, onImageClickCallback,isAdd));

@@ -18,12 +18,6 @@ import java.util.List;
  */
 public class HelpStateAdapter extends BSimpleEAdapter<HelperDesc.Data.BbxxEntity> {
 
-    /**
-     * This is static, so one toggle state is shared by every row and every adapter instance. A tap
-     * on any row changes what the next tap on another row does.
-     */
-    private static int mState = 1;//收缩状态
-
     private final static int SHOW_CONTENT_NONE_STATE = 0;//正常显示状态
 
     private final static int SHRINK_UP_STATE = 1;//收缩状态
@@ -44,10 +38,13 @@ public class HelpStateAdapter extends BSimpleEAdapter<HelperDesc.Data.BbxxEntity
         HelperDesc.Data.BbxxEntity entity = (HelperDesc.Data.BbxxEntity) obj;
         TextView date = (TextView) holder.getView(R.id.date);
         final TextView desc = (TextView) holder.getView(R.id.desc);
-        // Each bind resets the row to 2 lines, whatever mState holds.
+        // Each bind resets the row to 2 lines and its control to "显示全部".
         desc.setMaxLines(2);
         final TextView textshrink = (TextView) holder.getView(R.id.textshrink);
         final ImageView lineshrink = (ImageView) holder.getView(R.id.lineshrink);
+        lineshrink.setImageResource(R.drawable.lineshrink);
+        textshrink.setTextColor(Color.rgb(245, 113, 78));
+        textshrink.setText("显示全部");
         date.setText(entity.getTime());
         desc.setText(entity.getT_week());
         textshrink.setOnClickListener(new View.OnClickListener() {
@@ -56,9 +53,9 @@ public class HelpStateAdapter extends BSimpleEAdapter<HelperDesc.Data.BbxxEntity
             @Override
             public void onClick(View v) {
 
-                // From the initial state 1, the first tap keeps 2 lines and shows "显示全部". The next
-                // tap expands to 6 lines and shows "收起". Taps alternate from there.
-                if (mState == SPREAD_STATE) {
+                // Each row keeps its own state in its line count: a tap on a shrunk row expands it
+                // to 6 lines and shows "收起", the next tap shrinks it back.
+                if (desc.getMaxLines() == VIDEO_DEFALULT_DESC_MAX_LINE) {
                     //展开点击之后更新状态
                     desc.setMaxLines(VIDEO_CONTENT_DESC_MAX_LINE);
                     desc.requestLayout();
@@ -66,14 +63,12 @@ public class HelpStateAdapter extends BSimpleEAdapter<HelperDesc.Data.BbxxEntity
                     textshrink.setTextColor(Color.BLACK);
                     //更换文字
                     textshrink.setText("收起");
-                    mState = SHRINK_UP_STATE;
-                } else if (mState == SHRINK_UP_STATE) {
+                } else {
                     desc.setMaxLines(VIDEO_DEFALULT_DESC_MAX_LINE);
                     desc.requestLayout();
                     lineshrink.setImageResource(R.drawable.lineshrink);
                     textshrink.setTextColor(Color.rgb(245, 113, 78));
                     textshrink.setText("显示全部");
-                    mState = SPREAD_STATE;
 
                 }
 

@@ -82,7 +82,7 @@ public abstract class CommonSubscriber<T extends BaseBean> extends Subscriber<T>
                 return true;
             }
         } else {
-            if (mContext == null || mContext.isFinishing() || mContext.getFragmentManager().isDestroyed()) {
+            if (mContext == null || mContext.isFinishing()) {
                 return true;
             }
         }

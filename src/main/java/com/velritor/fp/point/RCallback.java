@@ -6,6 +6,8 @@ import android.os.Build;
 import com.velritor.fp.data.BaseOldBean;
 import com.velritor.fp.util.Utils;
 
+import java.io.IOException;
+
 import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
@@ -31,10 +33,14 @@ public abstract class RCallback<T> implements Callback<T> {
 
     /**
      * The body is passed on only while the activity is alive; otherwise the response is dropped
-     * silently.
+     * silently. An HTTP error status goes to onFailure instead, as a failed call does.
      */
     @Override
     public final void onResponse(Response<T> response, Retrofit retrofit) {
+        if (!response.isSuccess()) {
+            onFailure(new IOException("HTTP " + response.code() + " " + response.message()));
+            return;
+        }
         BaseOldBean baseBen = (BaseOldBean) response.body();
         if (!isCancle())
             success(response.body());
@@ -52,7 +58,7 @@ public abstract class RCallback<T> implements Callback<T> {
                 return true;
             }
         } else {
-            if (activity == null || activity.isFinishing() || activity.getFragmentManager().isDestroyed()) {
+            if (activity == null || activity.isFinishing()) {
                 return true;
             }
         }

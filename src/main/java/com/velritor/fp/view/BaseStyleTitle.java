@@ -113,7 +113,7 @@ public class BaseStyleTitle extends FrameLayout {
 	}
 	
 	public void setTitleText(int id){
-		if (id>=0) {
+		if (id>0) {
 			titelTextView.setText(id);
 			
 		}

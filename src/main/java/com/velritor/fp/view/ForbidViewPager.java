@@ -3,6 +3,7 @@ package com.velritor.fp.view;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 /***
  * 可锁定滑动的ViewPager
@@ -29,13 +30,17 @@ public class ForbidViewPager extends ViewPager {
 	}
 
 	/**
-	 * While locked, every position change is dropped, so dragging leaves the pages where they are.
+	 * While locked, touches are not taken, so a drag or fling leaves the current page; pages
+	 * chosen in code are still shown.
 	 */
 	@Override
-	public void scrollTo(int x, int y) {
-		if (!isLock) {
-			super.scrollTo(x, y);
-		}
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		return !isLock && super.onInterceptTouchEvent(ev);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent ev) {
+		return !isLock && super.onTouchEvent(ev);
 	}
 
 }

@@ -109,10 +109,10 @@ public class SearchDao {
     public int deleteOneData(String data) {
         int result = 0;
         try {
-            List<SearchData> datas = daoOpe.deleteBuilder().where().eq("search_string", data).query();
+            List<SearchData> datas = daoOpe.queryBuilder().where().eq("search_string", data).query();
             if (datas != null) {
                 for (SearchData d : datas) {
-                    daoOpe.delete(d);
+                    result += daoOpe.delete(d);
                 }
             }
         } catch (SQLException e) {
