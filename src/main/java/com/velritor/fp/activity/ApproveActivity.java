@@ -152,6 +152,8 @@ public class ApproveActivity extends BaseTitleActivity implements OnRefreshListe
                         currentpage = 1;
                         totalPages = data.getPagecount();
                         mDatas.clear();
+                        mAdapter.notifyDataSetChanged();
+                        swipeToLoadLayout.setLoadMoreEnabled(true);
                     } else {
                         currentpage = page;
                     }

@@ -154,6 +154,8 @@ public class HelpPresonListActivity extends BaseTitleActivity
                     currentpage = 1;
                     totalPages = data.getPagecount();
                     mDatas.clear();
+                    mAdapter.notifyDataSetChanged();
+                    swipeToLoadLayout.setLoadMoreEnabled(true);
                 } else {
                     currentpage = page;
                 }

@@ -174,6 +174,7 @@ public class MgrHelperListActivity extends BaseManagerTitleActivity implements O
                       totalPages = mgrHelper.getData().getPagecount();
                       mDatas.clear();
                       mAdapter.notifyDataSetChanged();
+                      swipeToLoadLayout.setLoadMoreEnabled(true);
                   } else {
                       currentpage = page;
                   }

@@ -174,6 +174,7 @@ public class MgrHelperPresonListActivity extends BaseManagerTitleActivity implem
                     totalPages = data.getPagecount();
                     mDatas.clear();
                     mAdapter.notifyDataSetChanged();
+                    swipeToLoadLayout.setLoadMoreEnabled(true);
                 } else {
                     currentpage = page;
                 }

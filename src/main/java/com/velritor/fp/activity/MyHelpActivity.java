@@ -143,6 +143,8 @@ public class MyHelpActivity extends BaseManagerTitleActivity implements OnRefres
                                 currentpage = 1;
                                 totalPages = cricle.getPagecount();
                                 mDatas.clear();
+                                mAdapter.notifyDataSetChanged();
+                                swipeToLoadLayout.setLoadMoreEnabled(true);
                             } else {
                                 currentpage = page;
                             }

@@ -168,12 +168,14 @@ public class PoorActivity extends BaseTitleActivity implements View.OnClickListe
         // A refresh empties the list and restarts at page 1; successful pages are appended.
         if (helpersData != null)
             helpersData.clear();
+        poorAdapter.notifyDataSetChanged();
+        swipeToLoadLayout.setLoadMoreEnabled(true);
         currPage = 1;
         doLoadData(currPage);
     }
 
     private void doLoad() {
-        // The page is advanced before the request and kept whether or not the request succeeds.
+        // The page is advanced before the request; a failed request steps it back.
         ++currPage;
         doLoadData(currPage);
     }
@@ -203,6 +205,7 @@ public class PoorActivity extends BaseTitleActivity implements View.OnClickListe
 
             @Override
             public void failure(Throwable error) {
+                PoorActivity.this.currPage = currPage - 1;
                 swipeToLoadLayout.setLoadingMore(false);
                 swipeToLoadLayout.setRefreshing(false);
             }

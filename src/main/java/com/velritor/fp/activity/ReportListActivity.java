@@ -98,6 +98,8 @@ public abstract class ReportListActivity extends BaseManagerTitleActivity implem
                     currentpage = 1;
                     totalPages = desc.getData().getPagecount();
                     mDatas.clear();
+                    mAdapter.notifyDataSetChanged();
+                    swipeToLoadLayout.setLoadMoreEnabled(true);
                 } else {
                     currentpage = page;
                 }
