@@ -425,7 +425,7 @@ public class HelpDetailActivity extends BaseTitleActivity implements View.OnClic
                     // The contact, reply, share and collect buttons get their listener only after
                     // a successful load. Until then taps on them do nothing.
                     initListener();
-                    List<String> picArray = mData.getQzxq().getImage();
+                    List<String> picArray = mData.getQzxq() == null ? null : mData.getQzxq().getImage();
                     if(picArray != null){
                         showPicList(picArray);
                     }

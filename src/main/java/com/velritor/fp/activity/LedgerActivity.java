@@ -150,14 +150,14 @@ public class LedgerActivity extends BaseTitleActivity implements View.OnClickLis
                 dataSelector.show();
                 break;
             case R.id.startCycle:
-                // Both cycle pickers share the same date bounds and YMD mode, and each click
+                // Both cycle pickers share the same date bounds, 1989-01-30 up to today, and YMD mode, and each click
                 // replaces timeSelector.
                 timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
                     @Override
                     public void handle(String time) {
                         startCycle.setText(time);
                     }
-                }, "1989-01-30 00:00", "2018-12-31 00:00");
+                }, "1989-01-30 00:00", format.format(new Date()));
                 timeSelector.setMode(TimeSelector.MODE.YMD);
                 timeSelector.show();
                 break;
@@ -168,7 +168,7 @@ public class LedgerActivity extends BaseTitleActivity implements View.OnClickLis
                     public void handle(String time) {
                         endCycle.setText(time);
                     }
-                }, "1989-01-30 00:00", "2018-12-31 00:00");
+                }, "1989-01-30 00:00", format.format(new Date()));
                 timeSelector.setMode(TimeSelector.MODE.YMD);
                 timeSelector.show();
                 break;

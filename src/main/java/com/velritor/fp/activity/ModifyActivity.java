@@ -111,6 +111,7 @@ public class ModifyActivity extends BaseTitleActivity implements View.OnClickLis
             sexsImage[2] = secertImg;
             if (parms != null) {
                 lastSex = parms.getInt("sex");
+                mSex = lastSex;
                 // Shows the check arrow for the stored sex when the screen opens.
                 modifySex(lastSex);
             }

@@ -410,9 +410,9 @@ public class PersonSettingActivity extends BaseManagerTitleActivity implements
             // 年龄为空或无法解析时按未填写处理
             agevalue = 0;
         }
-        String jgValue = jiguan.getText().toString();
-        String minzuValue = minzu.getText().toString();
-        String whcdValue = wenhuachengdu.getText().toString();
+        String jgValue = jiguan.getText().toString().trim();
+        String minzuValue = minzu.getText().toString().trim();
+        String whcdValue = wenhuachengdu.getText().toString().trim();
 
         // Checks run in the order age, native place, ethnicity, education. The first missing one
         // shows a prompt and stops the save.

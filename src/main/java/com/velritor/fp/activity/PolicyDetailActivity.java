@@ -63,7 +63,7 @@ public class PolicyDetailActivity extends BaseTitleActivity {
             titleTview.setText(mNewsData.getTitle() == null ? "" : mNewsData.getTitle());
             timeTview.setText(mNewsData.getTime() == null ? "" : mNewsData.getTime());
             // Status "1" means already collected; any other value shows the not-collected icon.
-            if (mNewsData.getStatus().equals("1")) {
+            if ("1".equals(mNewsData.getStatus())) {
                 mTitle.rightImgView.setImageResource(R.drawable.policy_collected_icon);
             } else {
                 mTitle.rightImgView.setImageResource(R.drawable.policy_no_collect);

@@ -223,6 +223,7 @@ public class RegisterActivity extends BaseTitleActivity {
 
             @Override
             public void failure(Throwable error) {
+                ToolToast.showShort(RegisterActivity.this.getResources().getString(R.string.send_code_failed));
             }
         }, account, smsType);
     }

@@ -89,14 +89,14 @@ public abstract class ReportWriteActivity extends BaseTitleActivity implements V
                 startActivityForResult(intent, REQUEST_GET_PERSON);
                 break;
             case R.id.startCycle:
-                // The selector shows only year, month and day, within the fixed range given. The
+                // The selector shows only year, month and day, from 1989-01-30 up to today. The
                 // chosen text is stored as-is and later sent unchanged.
                 timeSelector = new TimeSelector(this, new TimeSelector.ResultHandler() {
                     @Override
                     public void handle(String time) {
                         startCycle.setText(time);
                     }
-                }, "1989-01-30 00:00", "2018-12-31 00:00");
+                }, "1989-01-30 00:00", format.format(new Date()));
                 timeSelector.setMode(TimeSelector.MODE.YMD);
                 timeSelector.show();
                 break;
@@ -106,7 +106,7 @@ public abstract class ReportWriteActivity extends BaseTitleActivity implements V
                     public void handle(String time) {
                         endCycle.setText(time);
                     }
-                }, "1989-01-30 00:00", "2018-12-31 00:00");
+                }, "1989-01-30 00:00", format.format(new Date()));
                 timeSelector.setMode(TimeSelector.MODE.YMD);
                 timeSelector.show();
                 break;
@@ -174,7 +174,7 @@ public abstract class ReportWriteActivity extends BaseTitleActivity implements V
 
                     @Override
                     public void failure(Throwable error) {
-
+                        ToolToast.showShort(getContext(), R.string.submit_failed);
                     }
                 });
                 break;

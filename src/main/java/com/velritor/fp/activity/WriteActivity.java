@@ -62,7 +62,7 @@ public class WriteActivity extends BaseTitleActivity implements View.OnClickList
 
         if (mType == 0) {
             mTitle.setTitleText(R.string.peach_str);
-            data = (PeachData) parms.getSerializable("peach");
+            data = parms == null ? null : (PeachData) parms.getSerializable("peach");
             mTitle.rightTextView.setText(R.string.submit);
             mTitle.rightTextView.setOnClickListener(this);
             commonEditview.setHint(R.string.peach_hint);
@@ -130,7 +130,7 @@ public class WriteActivity extends BaseTitleActivity implements View.OnClickList
                 User user = HelpApplication.getInstance().getmCurrentUser();
                 // Only modes 1 and 2 send a request. Mode 0 reaches the break without one.
                 if (mType == 1) {
-                    String rid = replyEntity.getP_id();
+                    String rid = replyEntity == null ? null : replyEntity.getP_id();
                     // isSubmit blocks a second request while one is running. Both callbacks clear
                     // it.
                     if (isSubmit) {
