@@ -109,6 +109,8 @@ public class CollectionHelpFragment extends BaseLazyFragment implements OnRefres
                             currentpage = 1;
                             totalPages = homeDataCommonBean.getData().getPagecount();
                             mDatas.clear();
+                            mAdapter.notifyDataSetChanged();
+                            swipeToLoadLayout.setLoadMoreEnabled(true);
                         } else {
                             currentpage = page;
                         }

@@ -112,6 +112,8 @@ public class CollectionInfoFragment extends BaseLazyFragment implements OnRefres
                             currentpage = 1;
                             totalPages = homeDataCommonBean.getData().getPagecount();
                             mDatas.clear();
+                            mAdapter.notifyDataSetChanged();
+                            swipeToLoadLayout.setLoadMoreEnabled(true);
                         } else {
                             currentpage = page;
                         }

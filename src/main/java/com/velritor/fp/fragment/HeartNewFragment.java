@@ -96,7 +96,7 @@ public class HeartNewFragment extends BaseFragmentV4 implements OnRefreshListene
         mAdapter = new HelpAdapter(mContext, mDatas, R.layout.item_love_list_layout);
         // The header goes in before setAdapter so the list supports it. List positions are then
         // shifted by the header count.
-        listView.addHeaderView(addBanner());
+        listView.addHeaderView(addBanner(), null, false);
         listView.setAdapter(mAdapter);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
@@ -194,6 +194,8 @@ public class HeartNewFragment extends BaseFragmentV4 implements OnRefreshListene
                         currentpage = 1;
                         totalPages = cricle.getPagecount();
                         mDatas.clear();
+                        mAdapter.notifyDataSetChanged();
+                        swipeToLoadLayout.setLoadMoreEnabled(true);
                     } else {
                         currentpage = page;
                     }

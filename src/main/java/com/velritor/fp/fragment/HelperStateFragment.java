@@ -104,6 +104,8 @@ public class HelperStateFragment extends BaseLazyFragment implements OnRefreshLi
                     currentpage = 1;
                     totalPages = user.getData().getPagecount();
                     mDatas.clear();
+                    mAdapter.notifyDataSetChanged();
+                    swipeToLoadLayout.setLoadMoreEnabled(true);
                 } else {
                     currentpage = page;
                 }

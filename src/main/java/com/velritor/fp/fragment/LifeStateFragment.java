@@ -127,6 +127,7 @@ public class LifeStateFragment extends BaseFragmentV4 {
                     shouru.setText(jbz.getSumincome());
                     chunshouru.setText(jbz.getAvgincome());
                     zhufangmianji.setText(jbz.getHouse_area());
+                    togndian.setText(jbz.getElectric());
                     fangwujiegou.setText(jbz.getHouse_struct());
                     chengzhenjuli.setText(jbz.getDistance());
                     ranliao.setText(jbz.getFuel());

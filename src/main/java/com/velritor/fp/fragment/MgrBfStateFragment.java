@@ -78,8 +78,9 @@ public class MgrBfStateFragment extends BaseLazyFragment implements View.OnClick
                 if (helperDesc != null && helperDesc.getData() != null) {
                     List<BfDetail.Data.PkryEntity> pks = helperDesc.getData().getPkry();
                     if (pks != null && pks.size() > 0) {
-                        // Entries are appended, so every call adds to what the list already holds.
-                        // A null or empty result leaves the adapter untouched.
+                        // The answer replaces what the list holds, so a view built again shows
+                        // each entry once. A null or empty result leaves the adapter untouched.
+                        mDatas.clear();
                         mDatas.addAll(pks);
                         mAdapter.notifyDataSetChanged();
                     }

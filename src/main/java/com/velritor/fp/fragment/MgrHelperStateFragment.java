@@ -105,6 +105,8 @@ public class MgrHelperStateFragment extends BaseLazyFragment implements OnRefres
                         currentpage = page;
                         totalPages = helperDesc.getData().getPagecount();
                         mDatas.clear();
+                        mAdapter.notifyDataSetChanged();
+                        swipeToLoadLayout.setLoadMoreEnabled(true);
                     } else {
                         currentpage = page;
                     }

@@ -132,6 +132,7 @@ public class MgrLifeStateFragment extends BaseFragmentV4 {
                     shouru.setText(jbz.getSumincome());
                     chunshouru.setText(jbz.getAvgincome());
                     zhufangmianji.setText(jbz.getHouse_area());
+                    togndian.setText(jbz.getElectric());
                     fangwujiegou.setText(jbz.getHouse_struct());
                     chengzhenjuli.setText(jbz.getDistance());
                     ranliao.setText(jbz.getFuel());

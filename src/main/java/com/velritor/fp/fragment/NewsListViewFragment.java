@@ -122,6 +122,8 @@ public class NewsListViewFragment extends BaseLazyFragment implements OnRefreshL
                         currentpage = 1;
                         totalPages = newsData.getPagecount();
                         mDatas.clear();
+                        mAdapter.notifyDataSetChanged();
+                        swipeToLoadLayout.setLoadMoreEnabled(true);
                     } else {
                         currentpage = page;
                     }

@@ -94,6 +94,8 @@ public class NoticeFragment extends BaseLazyFragment implements OnRefreshListene
                         // Only a refresh updates the page count.
                         totalPages = notice.getData().getPagecount();
                         mDatas.clear();
+                        mAdapter.notifyDataSetChanged();
+                        swipeToLoadLayout.setLoadMoreEnabled(true);
                     } else {
                         currentpage = page;
                     }

@@ -99,6 +99,8 @@ public class NoticeMsgFragment extends BaseLazyFragment implements OnRefreshList
                         currentpage = 1;
                         totalPages = noticeMsg.getData().getPagecount();
                         mDatas.clear();
+                        mAdapter.notifyDataSetChanged();
+                        swipeToLoadLayout.setLoadMoreEnabled(true);
                     } else {
                         currentpage = page;
                     }

@@ -117,6 +117,8 @@ public class PolicyListViewFragment extends BaseLazyFragment implements  OnRefre
                         //获取总页数
                         totalPages=cricle.getPagecount();
                         mDatas.clear();
+                        mAdapter.notifyDataSetChanged();
+                        swipeToLoadLayout.setLoadMoreEnabled(true);
                     }else{
                         //加载更多,累积当前页数
                         currentpage=page;

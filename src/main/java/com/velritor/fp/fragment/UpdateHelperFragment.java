@@ -139,6 +139,7 @@ public class UpdateHelperFragment extends BaseFragmentV4 implements View.OnClick
         helper_setting.setOnClickListener(this);
 
         //初始化时间
+        times.clear();
         times.add(new Time("一个月", "1"));
         times.add(new Time("三个月", "3"));
         times.add(new Time("六个月", "6"));
