@@ -43,6 +43,7 @@ import java.nio.file.Files;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 
@@ -119,6 +120,10 @@ public class HelperTabTest extends JobTest {
         assertEquals("西藏林芝", text("jiguan"));
         assertEquals("汉族", text("minzu"));
         assertEquals("硕士", text("wenhuachengdu"));
+        // a native place left empty is asked for before anything is sent
+        host.click("jg_layout").type("editview", "").click("保存").click("保存");
+        assertEquals("输入籍贯", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.top() instanceof PersonSettingActivity);
     }
 
     @Test
@@ -127,8 +132,17 @@ public class HelperTabTest extends JobTest {
         assertTrue(host.top() instanceof HelperDescActivity);
         assertEquals("旺堆", text("username"));
         assertEquals("协助购买取暖用煤", text("desc"));
+        // each report row opens and shuts on its own
+        ViewGroup rows = (ViewGroup) host.find("swipe_target");
+        TextView first = rows.getChildAt(0).findViewById(R.id.textshrink);
+        TextView second = rows.getChildAt(1).findViewById(R.id.textshrink);
+        first.performClick();
+        second.performClick();
+        assertEquals("收起", first.getText().toString());
+        assertEquals("收起", second.getText().toString());
         host.click("基本信息");
         assertEquals("桑日县结巴乡1村", text("address"));
+        assertEquals("是", text("togndian"));
         host.click("取消结对");
         assertEquals("申请成功、等待审核", ShadowToast.getTextOfLatestToast());
         host.click("取消结对");
@@ -182,6 +196,10 @@ public class HelperTabTest extends JobTest {
         host.click("startCycle");
         choose("2016", "6", "20");
         host.click("endCycle");
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+        choose(year, "1", "3");
+        assertEquals(year + "-01-03", text("endCycle"));
+        host.click("endCycle");
         choose("2016", "6", "26");
         host.click("hepperObject").click("swipe_target#0");
         host.type("currJob", "送去冬衣和棉被").type("nextweekplan", "联系医生上门").type("needResource", "药品");
@@ -213,7 +231,12 @@ public class HelperTabTest extends JobTest {
         host.click("饮水困难求助");
         assertTrue(host.top() instanceof HelpDetailActivity);
         host.find("饮水困难求助");
-        host.back().click("资讯").click("关于进一步加强精准扶贫工作的实施意见");
+        // collected no more, it leaves the list when the list is pulled down
+        host.click("help_collect_love_tview").back();
+        host.drag("swipe_target", 3000).drag("swipe_target", 300);
+        assertEquals(0, ((ViewGroup) host.find("swipe_target")).getChildCount());
+        assertEquals(host.app().getString(R.string.no_data_result), text("empty_textview"));
+        host.click("资讯").click("关于进一步加强精准扶贫工作的实施意见");
         assertTrue(host.top() instanceof CollectionDetailActivity);
         assertEquals("关于进一步加强精准扶贫工作的实施意见", text("title_tview"));
         assertTrue(shadowOf((WebView) host.find("webView")).getLastLoadData().data.contains("一户一策"));

@@ -59,6 +59,8 @@ public class HomeTabTest extends JobTest {
         assertFalse(((SwipeToLoadLayout) host.find("swipeToLoadLayout")).isLoadingMore());
         host.drag("swipe_target", 3000).drag("swipe_target", 300);
         assertEquals(11, list().getCount());
+        host.drag("swipe_target", -3000).waitFor(1);
+        assertEquals(13, list().getCount());
     }
 
     // ---- job 7: help detail ------------------------------------------------------------------

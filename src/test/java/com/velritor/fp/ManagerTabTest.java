@@ -140,6 +140,7 @@ public class ManagerTabTest extends JobTest {
         assertEquals("送去取暖用煤两吨", text("desc"));
         host.click("基本信息");
         assertEquals("低保贫困户", text("pinkun"));
+        assertEquals("是", text("togndian"));
 
         host.click("查看");
         assertTrue(host.top() instanceof MgrPersonViewActivity);
@@ -147,12 +148,17 @@ public class ManagerTabTest extends JobTest {
     }
 
     @Test
-    public void theNeedyListLoadsItsLastPageOnceThenStops() {
+    public void theNeedyListLoadsItsLastPageOnceThenStopsUntilPulledDown() {
         signIn(1, "13800000001").click("我的").click("pin_kun_hu");
         assertEquals(10, list().getAdapter().getCount());
         pull(true);
         assertEquals(12, list().getAdapter().getCount());
         assertEquals("12", ((HelpedPerson.PoorEntity) list().getAdapter().getItem(11)).getId());
+        pull(true);
+        assertEquals(12, list().getAdapter().getCount());
+        // pulled down, it starts over and can load its last page again
+        pull(false);
+        assertEquals(10, list().getAdapter().getCount());
         pull(true);
         assertEquals(12, list().getAdapter().getCount());
     }

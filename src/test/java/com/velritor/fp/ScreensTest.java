@@ -80,6 +80,11 @@ public class ScreensTest extends JobTest {
         host.type("nick_edtView", "新的昵称").click("layout_title_right");
         assertTrue(host.top() instanceof PersonActivity);
         assertEquals("新的昵称", text("nickname_tview"));
+        host.click("sex_layout").click("woman_layout").click("layout_title_right");
+        assertEquals("女", text("sex_tview"));
+        // saved without a new choice, the sex stays as it was
+        host.click("sex_layout").click("layout_title_right");
+        assertEquals("女", text("sex_tview"));
 
         host.click("avatar_layout");
         AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
