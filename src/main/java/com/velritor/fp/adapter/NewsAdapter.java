@@ -92,9 +92,9 @@ public class NewsAdapter extends BSimpleEAdapter<NewsData.InfoEntity> {
 
         // Status "1" shows the collected icon and "2" the uncollected one. Any other value leaves
         // the icon the view already had.
-        if (entity.getStatus().equals("1")) {
+        if ("1".equals(entity.getStatus())) {
             collectFlag.setImageResource(R.drawable.policy_collected_icon);
-        } else if (entity.getStatus().equals("2")) {
+        } else if ("2".equals(entity.getStatus())) {
             collectFlag.setImageResource(R.drawable.policy_no_collect);
         }
 
