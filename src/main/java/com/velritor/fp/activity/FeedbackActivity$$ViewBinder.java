@@ -15,14 +15,14 @@ import com.velritor.fp.R;
 public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.feedback_editview, "field 'feedbackEditview'");
-        target.feedbackEditview = (EditText) finder.castView(view, R.id.feedback_editview, "field 'feedbackEditview'");
-        view = (View) finder.findRequiredView(source, R.id.flag_title_tview, "field 'flagTitleTview'");
-        target.flagTitleTview = (TextView) finder.castView(view, R.id.flag_title_tview, "field 'flagTitleTview'");
-        view = (View) finder.findRequiredView(source, R.id.phone_title_tview, "field 'phoneTitleTview'");
-        target.phoneTitleTview = (TextView) finder.castView(view, R.id.phone_title_tview, "field 'phoneTitleTview'");
-        view = (View) finder.findRequiredView(source, R.id.phone_editview, "field 'phoneEditview'");
-        target.phoneEditview = (EditText) finder.castView(view, R.id.phone_editview, "field 'phoneEditview'");
+        view = finder.findRequiredView(source, R.id.feedback_editview, "field 'feedbackEditview'");
+        target.feedbackEditview = finder.castView(view, R.id.feedback_editview, "field 'feedbackEditview'");
+        view = finder.findRequiredView(source, R.id.flag_title_tview, "field 'flagTitleTview'");
+        target.flagTitleTview = finder.castView(view, R.id.flag_title_tview, "field 'flagTitleTview'");
+        view = finder.findRequiredView(source, R.id.phone_title_tview, "field 'phoneTitleTview'");
+        target.phoneTitleTview = finder.castView(view, R.id.phone_title_tview, "field 'phoneTitleTview'");
+        view = finder.findRequiredView(source, R.id.phone_editview, "field 'phoneEditview'");
+        target.phoneEditview = finder.castView(view, R.id.phone_editview, "field 'phoneEditview'");
     }
 
     /**

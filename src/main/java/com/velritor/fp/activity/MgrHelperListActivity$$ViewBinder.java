@@ -19,18 +19,18 @@ public class MgrHelperListActivity$$ViewBinder<T extends MgrHelperListActivity> 
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.swipe_target, "field 'listView'");
-    target.listView = (ListView) finder.castView(view, R.id.swipe_target, "field 'listView'");
-    view = (View) finder.findRequiredView(source, R.id.empty_textview, "field 'emptyTextview'");
-    target.emptyTextview = (TextView) finder.castView(view, R.id.empty_textview, "field 'emptyTextview'");
-    view = (View) finder.findRequiredView(source, R.id.edittext_search, "field 'edittext_search'");
-    target.edittext_search = (EditText) finder.castView(view, R.id.edittext_search, "field 'edittext_search'");
-    view = (View) finder.findRequiredView(source, R.id.text_search, "field 'text_search'");
-    target.text_search = (TextView) finder.castView(view, R.id.text_search, "field 'text_search'");
-    view = (View) finder.findRequiredView(source, R.id.cha_hao, "field 'cha_hao'");
-    target.cha_hao = (ImageView) finder.castView(view, R.id.cha_hao, "field 'cha_hao'");
-    view = (View) finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
-    target.swipeToLoadLayout = (SwipeToLoadLayout) finder.castView(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'listView'");
+    target.listView = finder.castView(view, R.id.swipe_target, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.empty_textview, "field 'emptyTextview'");
+    target.emptyTextview = finder.castView(view, R.id.empty_textview, "field 'emptyTextview'");
+    view = finder.findRequiredView(source, R.id.edittext_search, "field 'edittext_search'");
+    target.edittext_search = finder.castView(view, R.id.edittext_search, "field 'edittext_search'");
+    view = finder.findRequiredView(source, R.id.text_search, "field 'text_search'");
+    target.text_search = finder.castView(view, R.id.text_search, "field 'text_search'");
+    view = finder.findRequiredView(source, R.id.cha_hao, "field 'cha_hao'");
+    target.cha_hao = finder.castView(view, R.id.cha_hao, "field 'cha_hao'");
+    view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+    target.swipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
   }
 
   /**

@@ -13,14 +13,14 @@ public class PolicyDetailActivity$$ViewBinder<T extends com.velritor.fp.activity
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The quoted field name is used in the error message if the view is missing.
-    view = (View) finder.findRequiredView(source, R.id.title_tview, "field 'titleTview'");
-    target.titleTview = (TextView) finder.castView(view, R.id.title_tview, "field 'titleTview'");
-    view = (View) finder.findRequiredView(source, R.id.time_tview, "field 'timeTview'");
-    target.timeTview = (TextView) finder.castView(view, R.id.time_tview, "field 'timeTview'");
-    view = (View) finder.findRequiredView(source, R.id.content_tview, "field 'contentTview'");
-    target.contentTview = (TextView) finder.castView(view, R.id.content_tview, "field 'contentTview'");
-    view = (View) finder.findRequiredView(source, R.id.webView, "field 'webView'");
-    target.webView = (WebView) finder.castView(view, R.id.webView, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.title_tview, "field 'titleTview'");
+    target.titleTview = finder.castView(view, R.id.title_tview, "field 'titleTview'");
+    view = finder.findRequiredView(source, R.id.time_tview, "field 'timeTview'");
+    target.timeTview = finder.castView(view, R.id.time_tview, "field 'timeTview'");
+    view = finder.findRequiredView(source, R.id.content_tview, "field 'contentTview'");
+    target.contentTview = finder.castView(view, R.id.content_tview, "field 'contentTview'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
   }
 
   @Override

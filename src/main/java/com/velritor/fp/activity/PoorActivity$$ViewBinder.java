@@ -15,10 +15,10 @@ public class PoorActivity$$ViewBinder<T extends com.velritor.fp.activity.PoorAct
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.swipe_target, "field 'listView'");
-    target.listView = (ListView) finder.castView(view, R.id.swipe_target, "field 'listView'");
-    view = (View) finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
-    target.swipeToLoadLayout = (SwipeToLoadLayout) finder.castView(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'listView'");
+    target.listView = finder.castView(view, R.id.swipe_target, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+    target.swipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
   }
 
   @Override
