@@ -19,6 +19,7 @@ import com.core.library.widget.swipetoloadlayout.OnRefreshListener;
 import com.core.library.widget.swipetoloadlayout.SwipeToLoadLayout;
 import com.velritor.fp.R;
 import com.velritor.fp.adapter.ApproveAdapter;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.ApproveData;
 import com.velritor.fp.data.CommonBean;
 import com.velritor.fp.data.HelperDetail;
@@ -67,7 +68,7 @@ public class ApproveActivity extends BaseTitleActivity implements OnRefreshListe
     @Override
     public void initParms(Bundle parms) {
         if (parms != null) {
-            // Without "helpDetail", mDetailData stays null, and doBusiness and getSteps throw
+            // Without "helpDetail", mDetailData stays null, and doBusiness and getDatas throw
             // NullPointerException.
             mDetailData = (HelperDetail) parms.getSerializable("helpDetail");
         }
@@ -135,7 +136,7 @@ public class ApproveActivity extends BaseTitleActivity implements OnRefreshListe
 
     }
 
-    private void getSteps(final int page, final boolean isRefresh) {
+    private void getDatas(final int page, final boolean isRefresh) {
         HomeInternet.doGetCommentList(mDetailData.getQzxq().getId(), page, new RCallback<CommonBean<ApproveData>>(this) {
             @Override
             public void success(CommonBean<ApproveData> homeDataCommonBean) {
@@ -206,7 +207,7 @@ public class ApproveActivity extends BaseTitleActivity implements OnRefreshListe
             swipeToLoadLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getSteps(currentpage + 1, false);
+                    getDatas(currentpage + 1, false);
                 }
             }, 1000);
         } else {
@@ -219,7 +220,7 @@ public class ApproveActivity extends BaseTitleActivity implements OnRefreshListe
     public void onRefresh() {
         // Hides any earlier empty or failure message before reloading page 1.
         emptyTextview.setVisibility(View.GONE);
-        getSteps(1, true);
+        getDatas(1, true);
     }
 
     @Override
@@ -229,7 +230,7 @@ public class ApproveActivity extends BaseTitleActivity implements OnRefreshListe
                 Intent intent = new Intent(getContext(), WriteActivity.class);
                 // WriteActivity receives type 2 and the same HelperDetail this screen was opened
                 // with.
-                intent.putExtra("type", 2);
+                intent.putExtra("type", Constant.VLAUE.EDIT_TYPE_APPROVE);
                 intent.putExtra("data", mDetailData);
                 startActivityForResult(intent, REQUEST_CODE);
                 break;

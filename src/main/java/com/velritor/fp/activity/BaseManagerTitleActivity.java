@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.velritor.fp.HelpApplication;
 import com.velritor.fp.R;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.util.StatusUtil;
 
 public abstract class BaseManagerTitleActivity extends BaseTitleActivity {
@@ -14,7 +15,7 @@ public abstract class BaseManagerTitleActivity extends BaseTitleActivity {
 		// Requires a stored user; getmCurrentUser returns null when logged out, and this line then
 		// throws. Type 1 gets the blue status bar and title; any other type gets the title_bar_bg
 		// colour.
-		if (HelpApplication.getInstance().getmCurrentUser().getType()==1) {
+		if (HelpApplication.getInstance().getmCurrentUser().getType()==Constant.VLAUE.USER_TYPE_MANAGER) {
 			StatusUtil.modifyStatus(this, getResources().getColor(
 					R.color.blue_color));
 			managerTitleBg(Color.rgb(60, 112,218));

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.core.library.base.BaseActivity;
 import com.velritor.fp.R;
+import com.velritor.fp.config.Constant;
 
 /**
  * Role choice screen. Tapping manager_layout sends type 1, tapping help_layout sends type 2, and
@@ -81,10 +82,10 @@ public class ChooseActivity extends BaseActivity {
         int type = 0;
         switch (view.getId()) {
             case R.id.manager_layout:
-                type = 1;
+                type = Constant.VLAUE.USER_TYPE_MANAGER;
                 break;
             case R.id.help_layout:
-                type = 2;
+                type = Constant.VLAUE.USER_TYPE_HELP;
                 break;
         }
         Intent intent = new Intent();

@@ -66,7 +66,7 @@ public class CollectionDetailActivity extends BaseTitleActivity {
      */
     @Override public void doBusiness(Context mContext) {
         initWeb();
-        getBannerDatas();
+        getNewsDetail();
     }
 
     @Override public void resume() {
@@ -99,7 +99,7 @@ public class CollectionDetailActivity extends BaseTitleActivity {
     /**
      * 请求数据
      */
-    private void getBannerDatas() {
+    private void getNewsDetail() {
         progressDialog = new ProgressDialog(getContext(), "正在获取数据");
         progressDialog.show();
 

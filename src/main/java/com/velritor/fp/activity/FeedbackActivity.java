@@ -13,6 +13,7 @@ import butterknife.Bind;
 import com.core.library.tools.ToolRegex;
 import com.core.library.tools.ToolToast;
 import com.velritor.fp.R;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.CommonBean;
 import com.velritor.fp.internet.PersonInternet;
 import com.velritor.fp.point.RCallback;
@@ -110,7 +111,7 @@ public class FeedbackActivity extends BaseTitleActivity implements View.OnClickL
         // True only while a request is pending. Both callbacks reset it.
         isUpdateing = true;
         // content and telephone are passed as trailing arguments in that order.
-        PersonInternet.doGetFromInternet(5,new RCallback<CommonBean>(this) {
+        PersonInternet.doGetFromInternet(PersonInternet.NET_FEEDBACK,new RCallback<CommonBean>(this) {
             @Override
             public void success(CommonBean commonBean) {
                 // The isShowing check avoids dismissing a dialog that is already closed.
@@ -120,7 +121,7 @@ public class FeedbackActivity extends BaseTitleActivity implements View.OnClickL
                 isUpdateing = false;
                 // error == 0 counts as success and closes the screen. Otherwise the server message
                 // is shown, or a generic failure if there is none.
-                if (commonBean != null && commonBean.getError() == 0) {
+                if (commonBean != null && commonBean.getError() == Constant.SERVICE_CODE.CODE_OK) {
                     ToolToast.showShort(FeedbackActivity.this.getContext(), R.string.submit_feedback_success);
                     FeedbackActivity.this.finish();
                 } else if (commonBean != null && commonBean.getMsg() != null) {

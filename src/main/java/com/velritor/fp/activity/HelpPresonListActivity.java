@@ -132,7 +132,7 @@ public class HelpPresonListActivity extends BaseTitleActivity
      * Fetches one page. Page 1 with isRefresh replaces the rows and reads the page count; any
      * other call appends its rows.
      */
-    private void getSteps(final int page, final boolean isRefresh) {
+    private void getDatas(final int page, final boolean isRefresh) {
         User mCurrentUser = HelpApplication.getInstance().getmCurrentUser();
         int uid = mCurrentUser.getId();
         int rtype = mCurrentUser.getType();
@@ -202,7 +202,7 @@ public class HelpPresonListActivity extends BaseTitleActivity
 
                 @Override
                 public void run() {
-                    getSteps(currentpage + 1, false);
+                    getDatas(currentpage + 1, false);
                 }
             }, 1000);
         } else {
@@ -216,7 +216,7 @@ public class HelpPresonListActivity extends BaseTitleActivity
     public void onRefresh() {
         // Hides any earlier empty or failure text before reloading.
         emptyTextview.setVisibility(View.GONE);
-        getSteps(1, true);
+        getDatas(1, true);
     }
 
     @Override

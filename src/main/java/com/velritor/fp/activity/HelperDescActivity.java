@@ -16,6 +16,7 @@ import com.core.library.tools.ToolImage;
 import com.core.library.tools.ToolToast;
 import com.velritor.fp.HelpApplication;
 import com.velritor.fp.R;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.CancelHelper;
 import com.velritor.fp.data.HelpedPerson;
 import com.velritor.fp.fragment.HelperStateFragment;
@@ -102,7 +103,7 @@ public class HelperDescActivity extends BaseTitleActivity {
                         }
                         // Error 0 means the request was accepted and waits for review. Any other
                         // code shows the server message.
-                        if (cancelHelper.getError() == 0) {
+                        if (cancelHelper.getError() == Constant.SERVICE_CODE.CODE_OK) {
                             ToolToast.showShort(HelperDescActivity.this.getContext(), "申请成功、等待审核");
                         } else {
                             ToolToast.showShort(HelperDescActivity.this.getContext(), cancelHelper.getMsg());

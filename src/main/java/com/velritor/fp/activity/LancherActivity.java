@@ -1,6 +1,5 @@
 package com.velritor.fp.activity;
 
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,6 +16,7 @@ import com.core.library.tools.ToolSharedPre;
 import com.umeng.message.PushAgent;
 import com.velritor.fp.HelpApplication;
 import com.velritor.fp.R;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.CommonBean;
 import com.velritor.fp.data.LoginStatus;
 import com.velritor.fp.data.User;
@@ -121,7 +121,7 @@ public class LancherActivity extends BaseActivity {
         PersonInternet.doLogin(new RCallback<CommonBean<LoginStatus>>(this) {
             @Override
             public void success(CommonBean<LoginStatus> commonBean) {
-                if (commonBean != null && commonBean.getError() == 0) {
+                if (commonBean != null && commonBean.getError() == Constant.SERVICE_CODE.CODE_OK) {
                     LoginStatus loginStatus = commonBean.getData();
                     User user = new User();
                     user.setPhone(phone);
@@ -168,7 +168,7 @@ public class LancherActivity extends BaseActivity {
      */
     private void startLocationService() {
         Intent mIntent = new Intent(this, LocationService.class);
-        mIntent.addFlags(Service.START_STICKY);
+        mIntent.addFlags(Constant.VLAUE.FLAG_REQUEST_LOCATION);
         startService(mIntent);
     }
 }

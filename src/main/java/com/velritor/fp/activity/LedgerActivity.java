@@ -20,6 +20,7 @@ import com.core.library.widget.timeselector.view.DataSelector;
 import com.velritor.fp.HelpApplication;
 import com.velritor.fp.R;
 import com.velritor.fp.adapter.GridViewAdapter;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.HelpedPerson;
 import com.velritor.fp.data.ReportResult;
 import com.velritor.fp.internet.HelperInternet;
@@ -37,9 +38,9 @@ public class LedgerActivity extends BaseTitleActivity implements View.OnClickLis
      * These distinct request codes let onActivityResult tell the image picker, the preview and the
      * person list apart.
      */
-    private static final int REQUEST_GET_IMAGE = 0x0C9;
-    private static final int REQUEST_GET_PERSON = 0x0CB;
-    private static final int REQUEST_PREVIEW_IMAGE = 0x0CA;
+    private static final int REQUEST_GET_IMAGE = 201;
+    private static final int REQUEST_GET_PERSON = 203;
+    private static final int REQUEST_PREVIEW_IMAGE = 202;
     @Bind(R.id.updatetime)
     TextView updatetime;
     @Bind(R.id.startCycle)
@@ -119,7 +120,7 @@ public class LedgerActivity extends BaseTitleActivity implements View.OnClickLis
                             public void success(ReportResult commonBean) {
                                 // An error code of 0 shows the server message and closes the form;
                                 // any other code shows the message and keeps the entered data.
-                                if (commonBean.getError() == 0) {
+                                if (commonBean.getError() == Constant.SERVICE_CODE.CODE_OK) {
                                     ToolToast.showShort(LedgerActivity.this.getContext(), commonBean.getMsg());
                                     LedgerActivity.this.finish();
                                 } else {

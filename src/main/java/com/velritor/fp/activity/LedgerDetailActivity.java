@@ -105,20 +105,20 @@ public class LedgerDetailActivity extends BaseTitleActivity {
     private void getDatas(){
         HelperInternet.doMgrlegerDetail(id, new RCallback<LegerDetail>(this) {
             @Override
-            public void success(final LegerDetail helperDesc) {
+            public void success(final LegerDetail legerDetail) {
                 // A null response or null data leaves every field as laid out, and no message is
                 // shown.
-                if(helperDesc!=null&&helperDesc.getData()!=null){
-                    updatetime.setText(helperDesc.getData().getTime());
-                    cycle.setText(helperDesc.getData().getR_time());
-                    hepperObject.setText(helperDesc.getData().getFobject());
-                    outAccount.setText(helperDesc.getData().getAccount());
-                    acoutDesc.setText(helperDesc.getData().getDescription());
-                    area.setText(helperDesc.getData().getAddress());
+                if(legerDetail!=null&&legerDetail.getData()!=null){
+                    updatetime.setText(legerDetail.getData().getTime());
+                    cycle.setText(legerDetail.getData().getR_time());
+                    hepperObject.setText(legerDetail.getData().getFobject());
+                    outAccount.setText(legerDetail.getData().getAccount());
+                    acoutDesc.setText(legerDetail.getData().getDescription());
+                    area.setText(legerDetail.getData().getAddress());
                     // Images are appended to the shared list, not swapped in, so a second load
                     // would show them twice.
-                    if(helperDesc.getData().getNote_image()!=null){
-                        array.addAll(helperDesc.getData().getNote_image());
+                    if(legerDetail.getData().getNote_image()!=null){
+                        array.addAll(legerDetail.getData().getNote_image());
                         picAdapter.notifyDataSetChanged();}
                 }
             }

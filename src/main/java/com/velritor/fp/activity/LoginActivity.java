@@ -25,6 +25,7 @@ import com.core.library.tools.ToolToast;
 import com.umeng.message.PushAgent;
 import com.velritor.fp.HelpApplication;
 import com.velritor.fp.R;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.CommonBean;
 import com.velritor.fp.data.LoginStatus;
 import com.velritor.fp.data.User;
@@ -70,7 +71,7 @@ public class LoginActivity extends BaseActivity {
 
 
     //帮助员还是帮扶人员,1帮扶人员，2代表帮助员
-    private int userType = 2;
+    private int userType = Constant.VLAUE.USER_TYPE_HELP;
 
 
     PushAgent mPushAgent;
@@ -87,7 +88,7 @@ public class LoginActivity extends BaseActivity {
         // userType stays 2.
         if (parms != null) {
             // A missing "type" counts as 2 (helper); any other value selects the other mode.
-            isHelper = parms.getInt("type", 2) == 2;
+            isHelper = parms.getInt("type", Constant.VLAUE.USER_TYPE_HELP) == Constant.VLAUE.USER_TYPE_HELP;
             // This touches bound views, so the views must already be bound when initParms runs.
             doChangeHelperAndManager(isHelper);
         }
@@ -99,7 +100,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void doChangeHelperAndManager(boolean changeHleper) {
         if (changeHleper) {
-            userType = 2;
+            userType = Constant.VLAUE.USER_TYPE_HELP;
             loginIconImgView.setImageResource(R.drawable.heler_login_icon);
             loginTypeTview.setText(R.string.helper_login);
             forgetTitleTview.setText(R.string.manager_login_txt);
@@ -108,7 +109,7 @@ public class LoginActivity extends BaseActivity {
             submitNowBtn.setTextColor(getResources().getColor(R.color.orange_launcher_text));
             StatusUtil.modifyStatus(this, getResources().getColor(R.color.orange_launcher_text));
         } else {
-            userType = 1;
+            userType = Constant.VLAUE.USER_TYPE_MANAGER;
             loginIconImgView.setImageResource(R.drawable.manager_login_icon);
             loginTypeTview.setText(R.string.manager_login);
             forgetTitleTview.setText(R.string.helper_login_txt);
@@ -179,7 +180,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private void goChoose() {
+    private void goMain() {
         Intent intent = new Intent(getContext(), MainActivity.class);
         startActivity(intent);
     }
@@ -317,7 +318,7 @@ public class LoginActivity extends BaseActivity {
                 isLogining = false;
                 // Success needs non-null data and error 0; otherwise the server message is shown
                 // if present, else a generic failure.
-                if (commonBean != null && commonBean.getData() != null && commonBean.getError() == 0) {
+                if (commonBean != null && commonBean.getData() != null && commonBean.getError() == Constant.SERVICE_CODE.CODE_OK) {
                     User user = new User();
                     user.setPhone(phone);
                     user.setId(commonBean.getData().getId());
@@ -342,7 +343,7 @@ public class LoginActivity extends BaseActivity {
                     // The login screen is finished before MainActivity is started, so back from
                     // MainActivity does not return here.
                     finish();
-                    goChoose();
+                    goMain();
                 } else if(commonBean!=null&&commonBean.getMsg()!=null){
                     ToolToast.showShort(getContext(), commonBean.getMsg());
                 }else{

@@ -15,6 +15,7 @@ import com.mcxiaoke.bus.Bus;
 import com.mcxiaoke.bus.annotation.BusReceiver;
 import com.velritor.fp.HelpApplication;
 import com.velritor.fp.R;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.event.LogoutEvent;
 import com.velritor.fp.fragment.HeartNewFragment;
 import com.velritor.fp.fragment.HelperFragment;
@@ -56,7 +57,7 @@ public class MainActivity extends BaseActivity implements NavigateTabBar.OnTabSe
         mainTabBar.addTab(NavInfoFragment.class, new NavigateTabBar.TabParam(R.drawable.info_gray, R.drawable.info_light, TAB_TEXT[1]));
         // Type 2 gets HelperFragment; every other type gets UpdateHelperFragment. This requires a
         // current user to be set before the view is built.
-        if (HelpApplication.getInstance().getmCurrentUser().getType()==2) {
+        if (HelpApplication.getInstance().getmCurrentUser().getType()==Constant.VLAUE.USER_TYPE_HELP) {
             mainTabBar.addTab(HelperFragment.class, new NavigateTabBar.TabParam(R.drawable.mine_gray, R.drawable.mine_light, TAB_TEXT[2]));
         }else{
             mainTabBar.addTab(UpdateHelperFragment.class, new NavigateTabBar.TabParam(R.drawable.mine_gray, R.drawable.mine_light, TAB_TEXT[2]));
@@ -94,7 +95,7 @@ public class MainActivity extends BaseActivity implements NavigateTabBar.OnTabSe
     public void onTabSelected(NavigateTabBar.ViewHolder holder) {
         // Only type 1 users get the status bar recoloured; for other types it keeps its colour
         // when tabs change.
-        if (HelpApplication.getInstance().getmCurrentUser().getType()==1) {
+        if (HelpApplication.getInstance().getmCurrentUser().getType()==Constant.VLAUE.USER_TYPE_MANAGER) {
             switch (holder.tabIndex) {
                 case 0:{
                     StatusUtil.modifyStatus(this,getResources().getColor(R.color.title_bar_bg));

@@ -44,9 +44,9 @@ public class MessageCenterActivity extends BaseManagerTitleActivity {
 
 
     @Override
-    public void managerTitleBg(int alpha) {
+    public void managerTitleBg(int color) {
         if(mTitle!=null){
-            mTitle.setBackgroundColor(alpha);
+            mTitle.setBackgroundColor(color);
         }
     }
 

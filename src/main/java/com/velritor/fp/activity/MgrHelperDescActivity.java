@@ -51,9 +51,9 @@ public class MgrHelperDescActivity extends BaseManagerTitleActivity {
 
 
     @Override
-    public void managerTitleBg(int alpha) {
+    public void managerTitleBg(int color) {
         if(mTitle!=null){
-            mTitle.setBackgroundColor(alpha);
+            mTitle.setBackgroundColor(color);
         }
     }
 

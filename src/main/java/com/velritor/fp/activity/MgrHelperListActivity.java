@@ -152,7 +152,7 @@ public class MgrHelperListActivity extends BaseManagerTitleActivity implements O
      * isRefresh replaces the list, and every other call appends. Both spinners stop on each
      * response before the null check, so an empty body still ends the loading state.
      */
-    private void getSteps(final int page, final boolean isRefresh) {
+    private void getDatas(final int page, final boolean isRefresh) {
         User user = HelpApplication.getInstance().getmCurrentUser();
         final int id = user.getId();
         final int type = user.getType();
@@ -229,7 +229,7 @@ public class MgrHelperListActivity extends BaseManagerTitleActivity implements O
             swipeToLoadLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getSteps(currentpage + 1, false);
+                    getDatas(currentpage + 1, false);
                 }
             }, 1000);
         } else {
@@ -240,7 +240,7 @@ public class MgrHelperListActivity extends BaseManagerTitleActivity implements O
     @Override
     public void onRefresh() {
         emptyTextview.setVisibility(View.GONE);
-        getSteps(1, true);
+        getDatas(1, true);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class MgrHelperListActivity extends BaseManagerTitleActivity implements O
             case R.id.text_search:
                 // A search restarts from page 1 with the current keyword and replaces the list.
                 emptyTextview.setVisibility(View.GONE);
-                getSteps(1, true);
+                getDatas(1, true);
                 break;
             case R.id.cha_hao:
                 // Clearing only empties the box. The rows stay until the next search or refresh.

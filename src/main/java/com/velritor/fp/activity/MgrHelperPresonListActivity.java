@@ -152,7 +152,7 @@ public class MgrHelperPresonListActivity extends BaseManagerTitleActivity implem
      * replaces the list, and any other call appends. Both spinners stop before the null check, so
      * an empty body still ends loading.
      */
-    private void getSteps(final int page, final boolean isRefresh) {
+    private void getDatas(final int page, final boolean isRefresh) {
         User user = HelpApplication.getInstance().getmCurrentUser();
         final int id = user.getId();
         final int type = user.getType();
@@ -228,7 +228,7 @@ public class MgrHelperPresonListActivity extends BaseManagerTitleActivity implem
             swipeToLoadLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getSteps(currentpage + 1, false);
+                    getDatas(currentpage + 1, false);
                 }
             }, 1000);
         } else {
@@ -239,7 +239,7 @@ public class MgrHelperPresonListActivity extends BaseManagerTitleActivity implem
     @Override
     public void onRefresh() {
         emptyTextview.setVisibility(View.GONE);
-        getSteps(1, true);
+        getDatas(1, true);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class MgrHelperPresonListActivity extends BaseManagerTitleActivity implem
             case R.id.text_search:
                 // A search restarts at page 1 with the current keyword and replaces the rows.
                 emptyTextview.setVisibility(View.GONE);
-                getSteps(1, true);
+                getDatas(1, true);
                 break;
             case R.id.cha_hao:
                 // This only empties the box. The list keeps its rows until the next search or

@@ -39,10 +39,10 @@ public class MgrHelperViewActivity extends BaseManagerTitleActivity {
     }
 
     @Override
-    public void managerTitleBg(int index) {
+    public void managerTitleBg(int color) {
         // Guards calls made before bindLayout has created the title.
         if (mTitle != null) {
-            mTitle.setBackgroundColor(index);
+            mTitle.setBackgroundColor(color);
         }
     }
 
@@ -60,7 +60,6 @@ public class MgrHelperViewActivity extends BaseManagerTitleActivity {
 
         // Shows the account of the logged-in user
         int id = HelpApplication.getInstance().getmCurrentUser().getId();
-        HelpApplication.getInstance().getmCurrentUser().getType();
 
         // The success callback writes into the @Bind fields, so they must be bound before it runs.
         HelperInternet.doMgrAcountInfo(id, new RCallback<ViewMember>(this) {

@@ -39,9 +39,9 @@ public class MgrPersonViewActivity extends BaseManagerTitleActivity {
     }
 
     @Override
-    public void managerTitleBg(int index) {
+    public void managerTitleBg(int color) {
         if (mTitle != null) {
-            mTitle.setBackgroundColor(index);
+            mTitle.setBackgroundColor(color);
         }
     }
 

@@ -16,6 +16,7 @@ import butterknife.Bind;
 import com.core.library.tools.ToolRegex;
 import com.core.library.tools.ToolToast;
 import com.velritor.fp.R;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.CommonBean;
 import com.velritor.fp.internet.PersonInternet;
 import com.velritor.fp.point.RCallback;
@@ -75,12 +76,12 @@ public class ModifyActivity extends BaseTitleActivity implements View.OnClickLis
         if (parms != null){
             mType = parms.getInt("type");
         }
-        if (mType == 3) {
+        if (mType == Constant.VLAUE.MODIFY_TYPE_INVITE_CODE) {
             // A ViewStub can be inflated only once, and each type inflates exactly one stub.
             mView = modifyCode.inflate();
             mTitle.titelTextView.setText(R.string.modify_invie_code);
             codeEdt = (EditText) mView.findViewById(R.id.code_editview);
-        } else if (mType == 1) {
+        } else if (mType == Constant.VLAUE.MODIFY_TYPE_NICKNAME) {
             mView = modifyNickname.inflate();
             mTitle.titelTextView.setText(R.string.modify_nickname);
             nicknameEdt = (EditText) mView.findViewById(R.id.nick_edtView);
@@ -89,10 +90,10 @@ public class ModifyActivity extends BaseTitleActivity implements View.OnClickLis
                 // A missing nickname extra shows an empty field instead of "null".
                 nicknameEdt.setText(lastNickname == null ? "" : lastNickname);
             }
-        } else if (mType == 4) {
+        } else if (mType == Constant.VLAUE.MODIFY_TYPE_PSD) {
             mView = modifyPsd.inflate();
             mTitle.titelTextView.setText(R.string.modify_psd);
-        } else if (mType == 2) {
+        } else if (mType == Constant.VLAUE.MODIFY_TYPE_SEX) {
             mView = modifySex.inflate();
             mTitle.titelTextView.setText(R.string.modify_sex);
             manImg = (ImageView) mView.findViewById(R.id.arrow_imageview1);
@@ -151,7 +152,7 @@ public class ModifyActivity extends BaseTitleActivity implements View.OnClickLis
         switch (v.getId()){
             case R.id.layout_title_right:
                 String value = "";
-                if (mType == 3) {
+                if (mType == Constant.VLAUE.MODIFY_TYPE_INVITE_CODE) {
                     value = codeEdt.getText().toString();
                     if(TextUtils.isEmpty(value)){
                         ToolToast.showShort(getContext(), R.string.enter_code);
@@ -164,7 +165,7 @@ public class ModifyActivity extends BaseTitleActivity implements View.OnClickLis
                         ToolToast.showShort(getContext(), R.string.invited_code_formate_error);
                         return;
                     }
-                } else if (mType == 1) {
+                } else if (mType == Constant.VLAUE.MODIFY_TYPE_NICKNAME) {
                     value = nicknameEdt.getText().toString();
                     if(TextUtils.isEmpty(value)){
                         ToolToast.showShort(getContext(), R.string.please_enter_nickname);
@@ -183,7 +184,7 @@ public class ModifyActivity extends BaseTitleActivity implements View.OnClickLis
                         return;
                     }
 
-                } else if (mType == 2) {
+                } else if (mType == Constant.VLAUE.MODIFY_TYPE_SEX) {
                     // An unchanged choice closes the screen without a request.
                     if (lastSex == mSex) {
                         finish();
@@ -238,7 +239,7 @@ public class ModifyActivity extends BaseTitleActivity implements View.OnClickLis
                 isUpdateing = false;
                 // Error 0 means success. The local copy is updated with the sent value, and
                 // RESULT_OK lets the caller refresh.
-                if (commonBean != null && commonBean.getError() == 0) {
+                if (commonBean != null && commonBean.getError() == Constant.SERVICE_CODE.CODE_OK) {
                     ToolToast.showShort(getContext(), R.string.update_userinfo_success);
                     Utils.updateInfo(type, value);
                     setResult(Activity.RESULT_OK);

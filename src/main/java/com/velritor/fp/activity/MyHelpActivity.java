@@ -122,7 +122,7 @@ public class MyHelpActivity extends BaseManagerTitleActivity implements OnRefres
 
     }
 
-    private void getSteps(final int page, final boolean isRefresh) {
+    private void getDatas(final int page, final boolean isRefresh) {
         // Assumes a logged-in user, because a null current user throws here.
         User user = HelpApplication.getInstance().getmCurrentUser();
         int id = user.getId();
@@ -190,7 +190,7 @@ public class MyHelpActivity extends BaseManagerTitleActivity implements OnRefres
             swipeToLoadLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getSteps(currentpage + 1, false);
+                    getDatas(currentpage + 1, false);
                 }
             }, 1 * 1000);
         } else {
@@ -203,7 +203,7 @@ public class MyHelpActivity extends BaseManagerTitleActivity implements OnRefres
     public void onRefresh() {
         // Hides the empty text before refetching so a stale message is not shown over new data.
         emptyTextview.setVisibility(View.GONE);
-        getSteps(1, true);
+        getDatas(1, true);
     }
 
     @Override

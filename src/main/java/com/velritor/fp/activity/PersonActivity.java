@@ -32,6 +32,7 @@ import com.flyco.dialog.listener.OnBtnClickL;
 import com.mcxiaoke.bus.Bus;
 import com.velritor.fp.HelpApplication;
 import com.velritor.fp.R;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.CommonBean;
 import com.velritor.fp.data.CommonStatus;
 import com.velritor.fp.data.User;
@@ -186,14 +187,14 @@ public class PersonActivity extends BaseTitleActivity implements OnBtnClickL {
 		case R.id.nickname_layout:
 			// Type codes for ModifyActivity: 1 nickname, 2 sex, 3 invite. The edit comes back
 			// under REQUEST_CODE_MODIFY and refreshes the views.
-			doMidify(1);
+			doMidify(Constant.VLAUE.MODIFY_TYPE_NICKNAME);
 			break;
 		case R.id.sex_layout:
-			doMidify(2);
+			doMidify(Constant.VLAUE.MODIFY_TYPE_SEX);
 			break;
 		case R.id.invite_layout:
 			if (!isHasInvited) {			
-				doMidify(3);
+				doMidify(Constant.VLAUE.MODIFY_TYPE_INVITE_CODE);
 			}
 			break;
 		case R.id.modify_layout:
@@ -218,10 +219,10 @@ public class PersonActivity extends BaseTitleActivity implements OnBtnClickL {
 	private void doMidify(int type) {
 		Intent intent = new Intent(getContext(), ModifyActivity.class);
 		intent.putExtra("type", type);
-		if (type == 1) {
+		if (type == Constant.VLAUE.MODIFY_TYPE_NICKNAME) {
 			intent.putExtra("nickname", HelpApplication.getInstance()
 					.getmCurrentUser().getName());
-		} else if (type == 2) {
+		} else if (type == Constant.VLAUE.MODIFY_TYPE_SEX) {
 			String sex = HelpApplication.getInstance()
 					.getmCurrentUser().getRawSex();
 			int value=2;
@@ -382,14 +383,14 @@ public class PersonActivity extends BaseTitleActivity implements OnBtnClickL {
 		dialog.setDialogMessage(getString(R.string.logining_now));
 		dialog.show();
 		isLoginout = true;
-		PersonInternet.doGetFromInternet(4, new RCallback<CommonBean>(this) {
+		PersonInternet.doGetFromInternet(PersonInternet.NET_LOGIN_OUT, new RCallback<CommonBean>(this) {
 					@Override
 					public void success(CommonBean commonBean) { // 结果回调
 						if (dialog.isShowing()) {
 							dialog.dismiss();
 						}
 						isLoginout = false;
-						if (commonBean != null && commonBean.getError() == 0) {
+						if (commonBean != null && commonBean.getError() == Constant.SERVICE_CODE.CODE_OK) {
 							ToolToast.showShort(getContext(),
 									R.string.loginout_success);
 							// User, username and saved password are cleared before finish and
@@ -438,14 +439,14 @@ public class PersonActivity extends BaseTitleActivity implements OnBtnClickL {
 						dialog.dismiss();
 					}
 					isUpdateing = false;
-					if (commonBean != null && commonBean.getError() == 0) {
+					if (commonBean != null && commonBean.getError() == Constant.SERVICE_CODE.CODE_OK) {
 						// Shows the local file rather than a server copy. The caller always passes
 						// mCurrentPhotoFile, so this is the uploaded image.
 						avatarImageview.setImageBitmap(BitmapFactory.decodeFile(mCurrentPhotoFile.getAbsolutePath()));
 						ToolToast.showShort(getContext(), R.string.update_avatar_success);
 						// The response data is cast to String, so a non-string payload throws
 						// here.
-						Utils.updateInfo(0, (String)commonBean.getData());						
+						Utils.updateInfo(Constant.VLAUE.MODIFY_TYPE_AVATAR, (String)commonBean.getData());						
 					} else {
 						// A server message is shown in preference to the generic failure text.
 						if (commonBean!=null&&commonBean.getMsg()!=null) {

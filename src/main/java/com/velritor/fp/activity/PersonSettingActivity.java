@@ -28,6 +28,7 @@ import com.core.library.widget.timeselector.view.DataSelector;
 import com.mcxiaoke.bus.Bus;
 import com.velritor.fp.HelpApplication;
 import com.velritor.fp.R;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.Member;
 import com.velritor.fp.data.Person;
 import com.velritor.fp.internet.HelperInternet;
@@ -131,9 +132,9 @@ public class PersonSettingActivity extends BaseManagerTitleActivity implements
     }
 
     @Override
-    public void managerTitleBg(int alpha) {
+    public void managerTitleBg(int color) {
         if (mTitle != null) {
-            mTitle.setBackgroundColor(alpha);
+            mTitle.setBackgroundColor(color);
         }
     }
 
@@ -234,13 +235,13 @@ public class PersonSettingActivity extends BaseManagerTitleActivity implements
             case R.id.age_layout://年龄
                 // Offers ages 1 to 120 in steps of 1 with the unit "岁". Picking "25岁" shows "25
                 // ", which doUpLoad trims and parses back to 25.
-                DataSelector teacherChooser = new DataSelector(this, new DataSelector.ResultHandler() {
+                DataSelector ageChooser = new DataSelector(this, new DataSelector.ResultHandler() {
                     @Override
                     public void handle(String time) {
                         age.setText(time.replace("岁", "") + "  ");
                     }
                 }, 1, 120, 1, "岁");
-                teacherChooser.show();
+                ageChooser.show();
 
                 break;
             case R.id.jg_layout://籍贯
@@ -448,7 +449,7 @@ public class PersonSettingActivity extends BaseManagerTitleActivity implements
                 // An error of 0 means the save succeeded. The cached user's image is then updated
                 // before the screen closes; any other value shows the server's message and keeps
                 // the screen open.
-                if (member.getError() == 0) {
+                if (member.getError() == Constant.SERVICE_CODE.CODE_OK) {
                     HelpApplication.getInstance().getmCurrentUser().setImage(member.getData().getImage());
 
                     finish();

@@ -93,7 +93,7 @@ public class PolicyDetailActivity extends BaseTitleActivity {
     public void doBusiness(Context mContext) {
         // Settings are applied before the fetch, so they are in place when loadData runs.
         initWeb();
-        getBannerDatas();
+        getNewsDetail();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class PolicyDetailActivity extends BaseTitleActivity {
     /**
      * 获取数据
      */
-    private void getBannerDatas() {
+    private void getNewsDetail() {
         // The dialog is dismissed in both success and failure.
         progressDialog = new ProgressDialog(getContext(), "正在获取数据");
         progressDialog.show();

@@ -20,6 +20,7 @@ import com.core.library.widget.swipetoloadlayout.SwipeToLoadLayout;
 import com.velritor.fp.HelpApplication;
 import com.velritor.fp.R;
 import com.velritor.fp.adapter.PoorAdapter;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.PoorBean;
 import com.velritor.fp.internet.HelperInternet;
 import com.velritor.fp.point.RCallback;
@@ -191,7 +192,7 @@ public class PoorActivity extends BaseTitleActivity implements View.OnClickListe
                 Log.i("result", helpers.getMsg() + "   " + helpers.getError() + "    " + helpers.getData().getList());
                 // An error of 0 means success: the page is appended and pageCount is updated.
                 // Otherwise the server message is shown.
-                if (helpers.getError() == 0) {
+                if (helpers.getError() == Constant.SERVICE_CODE.CODE_OK) {
                     helpersData.addAll(helpers.getData().getList());
                     pageCount = helpers.getData().getPagecount();
                     poorAdapter.notifyDataSetChanged();

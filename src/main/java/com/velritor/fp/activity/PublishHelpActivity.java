@@ -103,7 +103,7 @@ public class PublishHelpActivity extends BaseTitleActivity implements GridViewAd
      * isSubmit stays true until success or failure clears it, so another publish tap only shows a
      * notice. Both callbacks dismiss the dialog that show() created just before this call.
      */
-    private void doCollectionDatas(String title,String content,String helpId,String type,int id,ArrayList<ImageBlock> imageBlocks) {
+    private void doPublishHelp(String title,String content,String helpId,String type,int id,ArrayList<ImageBlock> imageBlocks) {
 
         isSubmit = true;
 
@@ -115,7 +115,6 @@ public class PublishHelpActivity extends BaseTitleActivity implements GridViewAd
                 // Only a non-null data payload counts as success and closes the screen; otherwise
                 // the server message is shown when present, else a generic failure.
                 if ( homeDataCommonBean != null && homeDataCommonBean.getData ( ) != null ) {
-                    PublishResult data = homeDataCommonBean.getData ( );
                     ToastUtil.createToastConfig ().toastShow ( getContext ( ), "发布成功" );
                     finish ();
                 } else if ( homeDataCommonBean != null && homeDataCommonBean.getMsg ( ) != null ) {
@@ -170,7 +169,7 @@ public class PublishHelpActivity extends BaseTitleActivity implements GridViewAd
                     show ( );
                     // The type is turned into a String by concatenation, e.g. type 2 is sent as
                     // "2".
-                    doCollectionDatas ( title,content,mHelped.getId (),user.getType ()+"",user.getId (),imageUrlList);
+                    doPublishHelp ( title,content,mHelped.getId (),user.getType ()+"",user.getId (),imageUrlList);
                 }
                 break;
             case R.id.choose_person_tView:

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.core.library.tools.ToolRegex;
 import com.core.library.tools.ToolToast;
 import com.velritor.fp.R;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.CommonBean;
 import com.velritor.fp.internet.PersonInternet;
 import com.velritor.fp.point.RCallback;
@@ -134,7 +135,7 @@ public class RegisterActivity extends BaseTitleActivity {
                 getVerfyCode();
                 break;
             case R.id.submit_now_btn:
-                doSth();
+                doSubmit();
                 break;
 
         }
@@ -197,7 +198,7 @@ public class RegisterActivity extends BaseTitleActivity {
             return;
         }
 
-        PersonInternet.doGetFromInternet(1, new RCallback<CommonBean>(this) {
+        PersonInternet.doGetFromInternet(PersonInternet.NET_VERFITY, new RCallback<CommonBean>(this) {
             @Override
             public void success(CommonBean data) {
 
@@ -255,11 +256,11 @@ public class RegisterActivity extends BaseTitleActivity {
      * present and at most 6 chars, both passwords present, equal, 6 to 20 chars, then the password
      * pattern. Only after all of these does it send the register or reset request.
      */
-    private void doSth() {
+    private void doSubmit() {
         String account = phoneEditview.getText().toString();
         String vCode = codeEditview.getText().toString();
-        String s1 = psdEditview.getText().toString();
-        String s2 = psdRepetEditview.getText().toString();
+        String password = psdEditview.getText().toString();
+        String passwordRepeat = psdRepetEditview.getText().toString();
 
         if (TextUtils.isEmpty(account)) {
             ToolToast.showShort(getContext(), R.string.please_enter_email_mobie);
@@ -285,28 +286,28 @@ public class RegisterActivity extends BaseTitleActivity {
         }
 
 
-        if (TextUtils.isEmpty(s1)) {
+        if (TextUtils.isEmpty(password)) {
             ToolToast.showShort(getContext(), R.string.psd_please);
             return;
         }
 
-        if (TextUtils.isEmpty(s2)) {
+        if (TextUtils.isEmpty(passwordRepeat)) {
             ToolToast.showShort(getContext(), R.string.psd_repeat_please);
             return;
         }
 
-        if (!s1.equals(s2)) {
+        if (!password.equals(passwordRepeat)) {
             ToolToast.showShort(getContext(), R.string.two_psd_not_equal);
             return;
         }
 
-        // Length is checked on s1 alone because s1 already equals s2 here.
-        if (s1.length() < 6 || s1.length() > 20) {
+        // Length is checked on password alone because it already equals passwordRepeat here.
+        if (password.length() < 6 || password.length() > 20) {
             ToolToast.showShort(getContext(), R.string.psd_length_error);
             return;
         }
 
-        boolean psd = ToolRegex.regexk(s1, ToolRegex.StringType.PSD);
+        boolean psd = ToolRegex.regexk(password, ToolRegex.StringType.PSD);
 
         if (!psd) {
             ToolToast.showShort(getContext(), R.string.psd_rule);
@@ -315,9 +316,9 @@ public class RegisterActivity extends BaseTitleActivity {
 
 
         if (isRegister) {
-            doRegister(account, s1, vCode);
+            doRegister(account, password, vCode);
         } else {
-            doRestPsd(account, s1, vCode);
+            doRestPsd(account, password, vCode);
         }
 
 
@@ -348,7 +349,7 @@ public class RegisterActivity extends BaseTitleActivity {
 
                 // Error code 0 means success and closes the screen. Otherwise the server's message
                 // is shown, or the generic failure text if there is none.
-                if (data != null && data.getError() == 0) {
+                if (data != null && data.getError() == Constant.SERVICE_CODE.CODE_OK) {
                     ToolToast.showShort(RegisterActivity.this.getContext(), R.string.register_sccuess);
                     RegisterActivity.this.finish();
                 } else if (data != null && data.getMsg() != null) {
@@ -378,7 +379,7 @@ public class RegisterActivity extends BaseTitleActivity {
     /**
      * Same flow as doRegister, but it sends the password-reset request and uses the reset texts.
      */
-    private void doRestPsd(String account, String s1, String vCode) {
+    private void doRestPsd(String account, String psd, String vCode) {
 
         dialog = new ProgressDialog(this);
         dialog.setDialogMessage(getString(R.string.psd_reset_now));
@@ -395,7 +396,7 @@ public class RegisterActivity extends BaseTitleActivity {
 
                 isDoing = false;
 
-                if (data != null && data.getError() == 0) {
+                if (data != null && data.getError() == Constant.SERVICE_CODE.CODE_OK) {
                     ToolToast.showShort(RegisterActivity.this.getContext(), R.string.psd_reset_sccuess);
                     RegisterActivity.this.finish();
                 } else if (data != null && data.getMsg() != null) {
@@ -418,7 +419,7 @@ public class RegisterActivity extends BaseTitleActivity {
 
                 ToolToast.showShort(RegisterActivity.this.getContext(), R.string.psd_reset_failed);
             }
-        }, account, s1, vCode);
+        }, account, psd, vCode);
 
 
     }

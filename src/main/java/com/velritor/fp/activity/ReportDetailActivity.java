@@ -57,9 +57,9 @@ public abstract class ReportDetailActivity extends BaseManagerTitleActivity {
     public abstract String title();
 
     @Override
-    public void managerTitleBg(int res) {
+    public void managerTitleBg(int color) {
         if (mTitle != null) {
-            mTitle.setBackgroundColor(res);
+            mTitle.setBackgroundColor(color);
         }
     }
 

@@ -79,8 +79,7 @@ public abstract class ReportListActivity extends BaseManagerTitleActivity implem
     }
 
     private void getDatas(final int page, final boolean isRefresh) {
-        int uid = Integer.valueOf(id);
-        HelperInternet.doMgrReportList(uid, getType(), page, new RCallback<HelperDesc>(this) {
+        HelperInternet.doMgrReportList(id, getType(), page, new RCallback<HelperDesc>(this) {
             @Override
             public void success(HelperDesc desc) {
                 // Both indicators are cleared before the null check, so they also stop when the

@@ -19,6 +19,7 @@ import com.core.library.widget.timeselector.TimeSelector;
 import com.velritor.fp.HelpApplication;
 import com.velritor.fp.R;
 import com.velritor.fp.adapter.GridViewAdapter;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.HelpedPerson;
 import com.velritor.fp.data.ReportResult;
 import com.velritor.fp.internet.HelperInternet;
@@ -163,7 +164,7 @@ public abstract class ReportWriteActivity extends BaseTitleActivity implements V
                     public void success(ReportResult commonBean) {
                         // An error code of 0 means success, and the form closes. Any other code
                         // shows the server message and keeps the form open.
-                        if (commonBean.getError() == 0) {
+                        if (commonBean.getError() == Constant.SERVICE_CODE.CODE_OK) {
                             ToolToast.showShort(getContext(), commonBean.getMsg());
                             finish();
                         } else {

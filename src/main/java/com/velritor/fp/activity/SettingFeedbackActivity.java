@@ -12,6 +12,7 @@ import butterknife.Bind;
 import com.core.library.tools.ToolToast;
 import com.velritor.fp.HelpApplication;
 import com.velritor.fp.R;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.FeedbackResult;
 import com.velritor.fp.internet.HelperInternet;
 import com.velritor.fp.point.RCallback;
@@ -149,7 +150,7 @@ public class SettingFeedbackActivity extends BaseTitleActivity implements View.O
                 isUpdateing = false;
                 // Only error == 0 counts as success. A null result is a failure, and a server
                 // message is preferred over the generic failure text.
-                if (data != null && data.getError() == 0) {
+                if (data != null && data.getError() == Constant.SERVICE_CODE.CODE_OK) {
                     ToolToast.showShort(getContext(), R.string.submit_feedback_success);
                     // The screen closes only on success. On failure the user keeps what was typed.
                     finish();

@@ -13,6 +13,7 @@ import butterknife.Bind;
 import com.core.library.tools.ToolToast;
 import com.velritor.fp.HelpApplication;
 import com.velritor.fp.R;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.ApproveData;
 import com.velritor.fp.data.CommonBean;
 import com.velritor.fp.data.CommonStatus;
@@ -60,7 +61,7 @@ public class WriteActivity extends BaseTitleActivity implements View.OnClickList
             mType = parms.getInt("type");
         }
 
-        if (mType == 0) {
+        if (mType == Constant.VLAUE.EDIT_TYPE_PEACH) {
             mTitle.setTitleText(R.string.peach_str);
             data = parms == null ? null : (PeachData) parms.getSerializable("peach");
             mTitle.rightTextView.setText(R.string.submit);
@@ -69,7 +70,7 @@ public class WriteActivity extends BaseTitleActivity implements View.OnClickList
             //设置commonEditview最大长度为120
             InputFilter[] filters = {new InputFilter.LengthFilter(120)};
             commonEditview.setFilters(filters);
-        } else if (mType == 1) {
+        } else if (mType == Constant.VLAUE.EDIT_TYPE_REPLY) {
             // A null reply entity keeps the default title. In this mode the help id comes from the
             // "helpId" extra.
             replyEntity = (ApproveData.PlEntity) parms.getSerializable("data");
@@ -80,7 +81,7 @@ public class WriteActivity extends BaseTitleActivity implements View.OnClickList
             mTitle.rightTextView.setText(R.string.publish);
             mTitle.rightTextView.setOnClickListener(this);
             commonEditview.setHint(R.string.reply_hint);
-        } else if (mType == 2) {
+        } else if (mType == Constant.VLAUE.EDIT_TYPE_APPROVE) {
             detailData = (HelperDetail) parms.getSerializable("data");
             // In approve mode, the help id is read from the detail's qzxq entry, not from an
             // extra.
@@ -129,7 +130,7 @@ public class WriteActivity extends BaseTitleActivity implements View.OnClickList
                 }
                 User user = HelpApplication.getInstance().getmCurrentUser();
                 // Only modes 1 and 2 send a request. Mode 0 reaches the break without one.
-                if (mType == 1) {
+                if (mType == Constant.VLAUE.EDIT_TYPE_REPLY) {
                     String rid = replyEntity == null ? null : replyEntity.getP_id();
                     // isSubmit blocks a second request while one is running. Both callbacks clear
                     // it.
@@ -141,7 +142,7 @@ public class WriteActivity extends BaseTitleActivity implements View.OnClickList
                     // the comment being answered.
                     writeComment(helpID, rid, "" + user.getId(), "" + user.getType(), comment);
 
-                } else if (mType == 2) {
+                } else if (mType == Constant.VLAUE.EDIT_TYPE_APPROVE) {
                     if (isSubmit) {
                         ToolToast.showShort(this.getContext(), "正在提交数据");
                         return;
