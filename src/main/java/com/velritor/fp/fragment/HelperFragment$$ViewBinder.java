@@ -20,34 +20,34 @@ public class HelperFragment$$ViewBinder<T extends HelperFragment> implements But
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.user_icon, "field 'user_icon'");
+    view = finder.findRequiredView(source, R.id.user_icon, "field 'user_icon'");
     // castView turns a view of the wrong type into an immediate failure, naming the field, rather
     // than a ClassCastException on later use.
-    target.user_icon = (CircleImageView) finder.castView(view, R.id.user_icon, "field 'user_icon'");
-    view = (View) finder.findRequiredView(source, R.id.user_name, "field 'user_name'");
-    target.user_name = (TextView) finder.castView(view, R.id.user_name, "field 'user_name'");
-    view = (View) finder.findRequiredView(source, R.id.phone, "field 'phone'");
-    target.phone = (TextView) finder.castView(view, R.id.phone, "field 'phone'");
-    view = (View) finder.findRequiredView(source, R.id.weekly, "field 'weekly'");
-    target.weekly = (TextView) finder.castView(view, R.id.weekly, "field 'weekly'");
-    view = (View) finder.findRequiredView(source, R.id.monthly, "field 'monthly'");
-    target.monthly = (TextView) finder.castView(view, R.id.monthly, "field 'monthly'");
-    view = (View) finder.findRequiredView(source, R.id.quarterly, "field 'quarterly'");
-    target.quarterly = (TextView) finder.castView(view, R.id.quarterly, "field 'quarterly'");
-    view = (View) finder.findRequiredView(source, R.id.taizhang, "field 'taizhang'");
-    target.taizhang = (TextView) finder.castView(view, R.id.taizhang, "field 'taizhang'");
-    view = (View) finder.findRequiredView(source, R.id.helper_obj, "field 'helper_obj'");
-    target.helper_obj = (TextView) finder.castView(view, R.id.helper_obj, "field 'helper_obj'");
-    view = (View) finder.findRequiredView(source, R.id.helper_sender, "field 'helper_sender'");
-    target.helper_sender = (TextView) finder.castView(view, R.id.helper_sender, "field 'helper_sender'");
-    view = (View) finder.findRequiredView(source, R.id.helper_message, "field 'helper_message'");
-    target.helper_message = (TextView) finder.castView(view, R.id.helper_message, "field 'helper_message'");
-    view = (View) finder.findRequiredView(source, R.id.helper_connected, "field 'helper_connected'");
-    target.helper_connected = (TextView) finder.castView(view, R.id.helper_connected, "field 'helper_connected'");
-    view = (View) finder.findRequiredView(source, R.id.helper_setting, "field 'helper_setting'");
-    target.helper_setting = (TextView) finder.castView(view, R.id.helper_setting, "field 'helper_setting'");
-    view = (View) finder.findRequiredView(source, R.id.edit, "field 'edit'");
-    target.edit = (TextView) finder.castView(view, R.id.edit, "field 'edit'");
+    target.user_icon = finder.castView(view, R.id.user_icon, "field 'user_icon'");
+    view = finder.findRequiredView(source, R.id.user_name, "field 'user_name'");
+    target.user_name = finder.castView(view, R.id.user_name, "field 'user_name'");
+    view = finder.findRequiredView(source, R.id.phone, "field 'phone'");
+    target.phone = finder.castView(view, R.id.phone, "field 'phone'");
+    view = finder.findRequiredView(source, R.id.weekly, "field 'weekly'");
+    target.weekly = finder.castView(view, R.id.weekly, "field 'weekly'");
+    view = finder.findRequiredView(source, R.id.monthly, "field 'monthly'");
+    target.monthly = finder.castView(view, R.id.monthly, "field 'monthly'");
+    view = finder.findRequiredView(source, R.id.quarterly, "field 'quarterly'");
+    target.quarterly = finder.castView(view, R.id.quarterly, "field 'quarterly'");
+    view = finder.findRequiredView(source, R.id.taizhang, "field 'taizhang'");
+    target.taizhang = finder.castView(view, R.id.taizhang, "field 'taizhang'");
+    view = finder.findRequiredView(source, R.id.helper_obj, "field 'helper_obj'");
+    target.helper_obj = finder.castView(view, R.id.helper_obj, "field 'helper_obj'");
+    view = finder.findRequiredView(source, R.id.helper_sender, "field 'helper_sender'");
+    target.helper_sender = finder.castView(view, R.id.helper_sender, "field 'helper_sender'");
+    view = finder.findRequiredView(source, R.id.helper_message, "field 'helper_message'");
+    target.helper_message = finder.castView(view, R.id.helper_message, "field 'helper_message'");
+    view = finder.findRequiredView(source, R.id.helper_connected, "field 'helper_connected'");
+    target.helper_connected = finder.castView(view, R.id.helper_connected, "field 'helper_connected'");
+    view = finder.findRequiredView(source, R.id.helper_setting, "field 'helper_setting'");
+    target.helper_setting = finder.castView(view, R.id.helper_setting, "field 'helper_setting'");
+    view = finder.findRequiredView(source, R.id.edit, "field 'edit'");
+    target.edit = finder.castView(view, R.id.edit, "field 'edit'");
   }
 
   /**

@@ -19,19 +19,17 @@ public class ManagerFragment$$ViewBinder<T extends ManagerFragment> implements B
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.page_listview, "field 'pageListview'");
-    // The explicit cast fixes the type to PagingListView. A view of another type with this id
-    // fails in castView, with the field name in the message.
-    target.pageListview = (PagingListView) finder.castView(view, R.id.page_listview, "field 'pageListview'");
+    target.pageListview = finder.castView(view, R.id.page_listview, "field 'pageListview'");
     view = finder.findRequiredView(source, R.id.ptrRefresh, "field 'ptrRefresh'");
-    target.ptrRefresh = (PtrClassicFrameLayout) finder.castView(view, R.id.ptrRefresh, "field 'ptrRefresh'");
+    target.ptrRefresh = finder.castView(view, R.id.ptrRefresh, "field 'ptrRefresh'");
     view = finder.findRequiredView(source, R.id.empty_textview, "field 'emptyTextview'");
-    target.emptyTextview = (TextView) finder.castView(view, R.id.empty_textview, "field 'emptyTextview'");
+    target.emptyTextview = finder.castView(view, R.id.empty_textview, "field 'emptyTextview'");
     view = finder.findRequiredView(source, R.id.help_msg_number_tView, "field 'helpMsgNumberTView'");
-    target.helpMsgNumberTView = (TextView) finder.castView(view, R.id.help_msg_number_tView, "field 'helpMsgNumberTView'");
+    target.helpMsgNumberTView = finder.castView(view, R.id.help_msg_number_tView, "field 'helpMsgNumberTView'");
     view = finder.findRequiredView(source, R.id.help_person_number_tView, "field 'helpPersonNumberTView'");
-    target.helpPersonNumberTView = (TextView) finder.castView(view, R.id.help_person_number_tView, "field 'helpPersonNumberTView'");
+    target.helpPersonNumberTView = finder.castView(view, R.id.help_person_number_tView, "field 'helpPersonNumberTView'");
     view = finder.findRequiredView(source, R.id.publish_hlep_Btn, "field 'publishHlepBtn'");
-    target.publishHlepBtn = (Button) finder.castView(view, R.id.publish_hlep_Btn, "field 'publishHlepBtn'");
+    target.publishHlepBtn = finder.castView(view, R.id.publish_hlep_Btn, "field 'publishHlepBtn'");
   }
 
   /**
