@@ -18,6 +18,7 @@ import com.velritor.fp.HelpApplication;
 import com.velritor.fp.R;
 import com.velritor.fp.activity.HelpDetailActivity;
 import com.velritor.fp.adapter.CollectHelpAdapter;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.CollectionHelp;
 import com.velritor.fp.data.HelpData;
 import com.velritor.fp.internet.HelperInternet;
@@ -89,11 +90,11 @@ public class CollectionHelpFragment extends BaseLazyFragment implements OnRefres
 
 
     private void getDatas(final int page, final boolean isRefresh) {
-        // Requests are made for the current user's id and type. The literal 1 passed below is the
-        // only argument that differs from the info list, which passes 2.
+        // Requests are made for the current user's id and type. The collection type passed below is
+        // the only argument that differs from the info list.
         int id = HelpApplication.getInstance().getmCurrentUser().getId();
         int u_type = HelpApplication.getInstance().getmCurrentUser().getType();
-        HelperInternet.doCollectionHelpList(id, u_type, 1, page, new RCallback<CollectionHelp>(mContext) {
+        HelperInternet.doCollectionHelpList(id, u_type, Constant.VLAUE.COLLECTION_TYPE_HELP, page, new RCallback<CollectionHelp>(mContext) {
             @Override
             public void success(CollectionHelp homeDataCommonBean) {
                 // Stop both indicators first, whatever the response holds.

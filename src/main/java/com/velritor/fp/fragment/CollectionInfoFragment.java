@@ -17,6 +17,7 @@ import com.velritor.fp.HelpApplication;
 import com.velritor.fp.R;
 import com.velritor.fp.activity.CollectionDetailActivity;
 import com.velritor.fp.adapter.CollectInfoAdapter;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.CollectionInfo;
 import com.velritor.fp.data.NewsData;
 import com.velritor.fp.internet.HelperInternet;
@@ -31,7 +32,7 @@ import java.util.List;
 
 public class CollectionInfoFragment extends BaseLazyFragment implements OnRefreshListener, OnLoadMoreListener, AdapterView.OnItemClickListener {
 
-    public static final String TAG = PolicyListViewFragment.class.getSimpleName();
+    public static final String TAG = CollectionInfoFragment.class.getSimpleName();
 
     TextView emptyTextview;
     private SwipeToLoadLayout swipeToLoadLayout;
@@ -94,9 +95,9 @@ public class CollectionInfoFragment extends BaseLazyFragment implements OnRefres
     private void getDatas(final int page, final boolean isRefresh) {
         int id = HelpApplication.getInstance().getmCurrentUser().getId();
         int u_type = HelpApplication.getInstance().getmCurrentUser().getType();
-        // The literal 2 is the only argument that differs from the help list, which passes 1. The
-        // paging logic below is the same.
-        HelperInternet.doCollectionInfoList(id, u_type, 2, page, new RCallback<CollectionInfo>(mContext) {
+        // The collection type is the only argument that differs from the help list. The paging
+        // logic below is the same.
+        HelperInternet.doCollectionInfoList(id, u_type, Constant.VLAUE.COLLECTION_TYPE_INFO, page, new RCallback<CollectionInfo>(mContext) {
             @Override
             public void success(CollectionInfo homeDataCommonBean) {
                 // Both indicators stop on any success, even when the body or its data is null.

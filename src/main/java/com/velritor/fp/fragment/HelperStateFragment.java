@@ -89,20 +89,20 @@ public class HelperStateFragment extends BaseLazyFragment implements OnRefreshLi
         final int uid = Integer.valueOf(poorEntity.getId());
         HelperInternet.doGetHelperDetail(uid, page, new RCallback<HelperDesc>(mContext) {
             @Override
-            public void success(HelperDesc user) {
+            public void success(HelperDesc helperDesc) {
                 // Both indicators are cleared before the null check, so a response without data
                 // still stops the spinners.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 currentpage = page;
-                if (user == null || user.getData() == null) return;
-                List<HelperDesc.Data.BbxxEntity> temp = user.getData().getBbxx();
+                if (helperDesc == null || helperDesc.getData() == null) return;
+                List<HelperDesc.Data.BbxxEntity> temp = helperDesc.getData().getBbxx();
 
                 // Only a page-1 refresh clears the list and reads the page count; every other page
                 // is appended.
                 if (page == 1 && isRefresh) {
                     currentpage = 1;
-                    totalPages = user.getData().getPagecount();
+                    totalPages = helperDesc.getData().getPagecount();
                     mDatas.clear();
                     mAdapter.notifyDataSetChanged();
                     swipeToLoadLayout.setLoadMoreEnabled(true);
@@ -187,8 +187,7 @@ public class HelperStateFragment extends BaseLazyFragment implements OnRefreshLi
                 // scroll further down.
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) {
                     // reach the end
-                    boolean scroll = ViewCompat.canScrollVertically(view, 1);
-                    if (!scroll) {
+                    if (!ViewCompat.canScrollVertically(view, 1)) {
                         // start loading more once the list can scroll no further
                         swipeToLoadLayout.setLoadingMore(true);
                     }

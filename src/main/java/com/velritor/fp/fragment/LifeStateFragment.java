@@ -154,7 +154,7 @@ public class LifeStateFragment extends BaseFragmentV4 {
             public void failure(Throwable error) {
                 // Any request failure gives only a short toast, and the views keep whatever text
                 // they already had.
-                ToolToast.showShort(LifeStateFragment.this.mContext, R.string.loading_failed);
+                ToolToast.showShort(mContext, R.string.loading_failed);
             }
         });
     }

@@ -85,11 +85,11 @@ public class MgrBfLifeStateFragment extends BaseFragmentV4 {
         int uid = Integer.valueOf(poorEntity.getId());
         HelperInternet.doMgrBfDesc(uid, new RCallback<BfInfo>(mContext) {
             @Override
-            public void success(BfInfo helperDesc) {
+            public void success(BfInfo bfInfo) {
                 // The response and its data are null-checked, but the value from getJbzl is used
                 // unchecked.
-                if (helperDesc != null && helperDesc.getData() != null) {
-                    BfInfo.Data.JbzlEntity jbz = helperDesc.getData().getJbzl();
+                if (bfInfo != null && bfInfo.getData() != null) {
+                    BfInfo.Data.JbzlEntity jbz = bfInfo.getData().getJbzl();
                     sex.setText(jbz.getSex());//性别
                     age.setText(jbz.getAge());//年龄
                     jiguan.setText(jbz.getRoots());//籍贯
@@ -106,7 +106,7 @@ public class MgrBfLifeStateFragment extends BaseFragmentV4 {
             @Override
             public void failure(Throwable error) {
                 // A failure only shows a toast, and the fields stay as they were.
-                ToolToast.showShort(MgrBfLifeStateFragment.this.mContext, R.string.loading_failed);
+                ToolToast.showShort(mContext, R.string.loading_failed);
             }
         });
     }

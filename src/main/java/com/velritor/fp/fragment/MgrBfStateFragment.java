@@ -73,10 +73,10 @@ public class MgrBfStateFragment extends BaseLazyFragment implements View.OnClick
         int uid = Integer.valueOf(poorEntity.getId());
         HelperInternet.doMgrBHelperDesc(uid, new RCallback<BfDetail>(mContext) {
             @Override
-            public void success(BfDetail helperDesc) {
+            public void success(BfDetail bfDetail) {
 
-                if (helperDesc != null && helperDesc.getData() != null) {
-                    List<BfDetail.Data.PkryEntity> pks = helperDesc.getData().getPkry();
+                if (bfDetail != null && bfDetail.getData() != null) {
+                    List<BfDetail.Data.PkryEntity> pks = bfDetail.getData().getPkry();
                     if (pks != null && pks.size() > 0) {
                         // The answer replaces what the list holds, so a view built again shows
                         // each entry once. A null or empty result leaves the adapter untouched.

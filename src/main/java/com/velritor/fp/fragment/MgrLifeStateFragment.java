@@ -160,7 +160,7 @@ public class MgrLifeStateFragment extends BaseFragmentV4 {
             public void failure(Throwable error) {
                 // On failure only a short toast is shown, and the views keep whatever text they
                 // already had.
-                ToolToast.showShort(MgrLifeStateFragment.this.mContext, R.string.loading_failed);
+                ToolToast.showShort(mContext, R.string.loading_failed);
             }
         });
     }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.core.library.base.BaseFragmentV4;
 import com.velritor.fp.R;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.util.StatusUtil;
 
 public class NavInfoFragment extends BaseNavPagerFragment {
@@ -30,9 +31,9 @@ public class NavInfoFragment extends BaseNavPagerFragment {
         Fragment fragment = null;
         // Any position other than 0 or 1 returns null.
         if (position == 0) {
-            fragment = PolicyListViewFragment.newInstance(1);
+            fragment = PolicyListViewFragment.newInstance(Constant.VLAUE.INFO_TAB_TYPE_POLICY);
         } else if (position == 1) {
-            fragment = NewsListViewFragment.newInstance(2);
+            fragment = NewsListViewFragment.newInstance(Constant.VLAUE.INFO_TAB_TYPE_NEWS);
         }
         return fragment;
     }

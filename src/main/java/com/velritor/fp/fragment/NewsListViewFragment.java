@@ -22,6 +22,7 @@ import com.velritor.fp.HelpApplication;
 import com.velritor.fp.R;
 import com.velritor.fp.activity.PolicyDetailActivity;
 import com.velritor.fp.adapter.NewsAdapter;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.CommonBean;
 import com.velritor.fp.data.NewsBanner;
 import com.velritor.fp.data.NewsData;
@@ -106,7 +107,7 @@ public class NewsListViewFragment extends BaseLazyFragment implements OnRefreshL
      * other call appends.
      */
     private void getDatas(final int page, final boolean isRefresh) {
-        HomeInternet.doGetNewsList(2, mUid, mType, page, new RCallback<CommonBean<NewsData>>(mContext) {
+        HomeInternet.doGetNewsList(Constant.VLAUE.INFO_TAB_TYPE_NEWS, mUid, mType, page, new RCallback<CommonBean<NewsData>>(mContext) {
             @Override
             public void success(CommonBean<NewsData> homeDataCommonBean) {
                 // Both indicators are cleared whichever one started the request.

@@ -19,6 +19,7 @@ import com.velritor.fp.HelpApplication;
 import com.velritor.fp.R;
 import com.velritor.fp.activity.PolicyDetailActivity;
 import com.velritor.fp.adapter.NewsAdapter;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.CommonBean;
 import com.velritor.fp.data.NewsData;
 import com.velritor.fp.data.User;
@@ -96,7 +97,7 @@ public class PolicyListViewFragment extends BaseLazyFragment implements  OnRefre
         /**
          * 即刻发布：1、扶贫政策，2、扶贫新闻，3、扶贫攻略
          */
-        HomeInternet.doGetNewsList(1, mUid, mType, page, new RCallback<CommonBean<NewsData>>(mContext) {
+        HomeInternet.doGetNewsList(Constant.VLAUE.INFO_TAB_TYPE_POLICY, mUid, mType, page, new RCallback<CommonBean<NewsData>>(mContext) {
             @Override
             public void success(CommonBean<NewsData> homeDataCommonBean) {
                 swipeToLoadLayout.setRefreshing(false);
@@ -110,12 +111,12 @@ public class PolicyListViewFragment extends BaseLazyFragment implements  OnRefre
                     // totalPages is only read from a page-1 refresh, and load-more keeps that
                     // count. When the two counts are equal, load-more is switched off: with 3
                     // pages, loading page 3 disables it.
-                    NewsData cricle=homeDataCommonBean.getData();
-                    List<NewsData.InfoEntity> datas=cricle.getList();
+                    NewsData newsData=homeDataCommonBean.getData();
+                    List<NewsData.InfoEntity> datas=newsData.getList();
                     if(page==1&&isRefresh){//刷新时清空列表
                         currentpage=1;
                         //获取总页数
-                        totalPages=cricle.getPagecount();
+                        totalPages=newsData.getPagecount();
                         mDatas.clear();
                         mAdapter.notifyDataSetChanged();
                         swipeToLoadLayout.setLoadMoreEnabled(true);

@@ -376,13 +376,13 @@ public class UpdateHelperFragment extends BaseFragmentV4 implements View.OnClick
 
         HelperInternet.doGetMoneyOverview(currtime.value, new RCallback<CommonBean<MoneyOverview>>(getActivity()) {
             @Override
-            public void success(CommonBean<MoneyOverview> peopleOverviewCommonBean) {
+            public void success(CommonBean<MoneyOverview> moneyOverviewCommonBean) {
 
 
                 // The line break puts the label above the amount: a value of 120 shows as
                 // "出账\n120元".
-                qu_xian_down.setText("出账\n" + peopleOverviewCommonBean.getData().getGo() + "元");
-                qu_xian_up.setText("入账\n" + peopleOverviewCommonBean.getData().getIn() + "元");
+                qu_xian_down.setText("出账\n" + moneyOverviewCommonBean.getData().getGo() + "元");
+                qu_xian_up.setText("入账\n" + moneyOverviewCommonBean.getData().getIn() + "元");
             }
 
             @Override
