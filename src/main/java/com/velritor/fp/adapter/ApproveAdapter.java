@@ -12,7 +12,9 @@ import com.core.library.base.BSimpleEAdapter;
 import com.core.library.base.SimpleAdapterHolder;
 import com.core.library.tools.ToolImage;
 import com.velritor.fp.R;
+import com.velritor.fp.activity.ApproveActivity;
 import com.velritor.fp.activity.WriteActivity;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.ApproveData;
 import com.velritor.fp.util.StringUtil;
 
@@ -58,7 +60,6 @@ public class ApproveAdapter extends BSimpleEAdapter<ApproveData.PlEntity> {
 		TextView approveFlagTview = (TextView) holder.getView(R.id.approve_flag_tview);
 		TextView titleNameTview = (TextView) holder.getView(R.id.title_name_tview);
 		TextView timeTview = (TextView) holder.getView(R.id.time_tview);
-		holder.getView(R.id.line_imgView);
 		if (TextUtils.isEmpty(entity.getImage())) {
 			userIcon.setImageResource(R.drawable.unlogin_avator);
 		} else {
@@ -88,10 +89,9 @@ public class ApproveAdapter extends BSimpleEAdapter<ApproveData.PlEntity> {
 			public void onClick(View v) {
 				Intent intent = new Intent(getmContext(), WriteActivity.class);
 				intent.putExtra("data", entity);
-				intent.putExtra("type", 1);
+				intent.putExtra("type", Constant.VLAUE.EDIT_TYPE_REPLY);
 				intent.putExtra("helpId", helpId);
-				// 1123 is the request code the host activity receives in onActivityResult.
-				activity.startActivityForResult(intent, 1123);
+				activity.startActivityForResult(intent, ApproveActivity.REQUEST_CODE_REPLY);
 			}
 		});
 

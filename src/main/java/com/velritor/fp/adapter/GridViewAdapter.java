@@ -145,7 +145,7 @@ public class GridViewAdapter extends BaseAdapter {
     public int getCount() {
         // With the camera cell the count is size+1 (3 photos give 4 cells, with the camera at
         // index 3). Without it, the count is exactly size.
-        return isShowCamera ? mData == null ? 1 : mData.size() + 1 : 1 == 0 ? 0 : null == mData ? 0 : mData.size();
+        return isShowCamera ? mData == null ? 1 : mData.size() + 1 : null == mData ? 0 : mData.size();
     }
 
     /**

@@ -24,9 +24,9 @@ public class HelpStateAdapter extends BSimpleEAdapter<HelperDesc.Data.BbxxEntity
 
     private final static int SPREAD_STATE = 2;//展开状态
 
-    private final static int VIDEO_CONTENT_DESC_MAX_LINE = 6;//help最大展开行数
+    private final static int CONTENT_DESC_MAX_LINE = 6;//help最大展开行数
 
-    private final static int VIDEO_DEFALULT_DESC_MAX_LINE = 2;//help默认收缩行数
+    private final static int DEFAULT_DESC_MAX_LINE = 2;//help默认收缩行数
 
 
     public HelpStateAdapter(Context context, List<HelperDesc.Data.BbxxEntity> datas, int id) {
@@ -39,7 +39,7 @@ public class HelpStateAdapter extends BSimpleEAdapter<HelperDesc.Data.BbxxEntity
         TextView date = (TextView) holder.getView(R.id.date);
         final TextView desc = (TextView) holder.getView(R.id.desc);
         // Each bind resets the row to 2 lines and its control to "显示全部".
-        desc.setMaxLines(2);
+        desc.setMaxLines(DEFAULT_DESC_MAX_LINE);
         final TextView textshrink = (TextView) holder.getView(R.id.textshrink);
         final ImageView lineshrink = (ImageView) holder.getView(R.id.lineshrink);
         lineshrink.setImageResource(R.drawable.lineshrink);
@@ -55,16 +55,16 @@ public class HelpStateAdapter extends BSimpleEAdapter<HelperDesc.Data.BbxxEntity
 
                 // Each row keeps its own state in its line count: a tap on a shrunk row expands it
                 // to 6 lines and shows "收起", the next tap shrinks it back.
-                if (desc.getMaxLines() == VIDEO_DEFALULT_DESC_MAX_LINE) {
+                if (desc.getMaxLines() == DEFAULT_DESC_MAX_LINE) {
                     //展开点击之后更新状态
-                    desc.setMaxLines(VIDEO_CONTENT_DESC_MAX_LINE);
+                    desc.setMaxLines(CONTENT_DESC_MAX_LINE);
                     desc.requestLayout();
                     lineshrink.setImageResource(R.drawable.timeline);
                     textshrink.setTextColor(Color.BLACK);
                     //更换文字
                     textshrink.setText("收起");
                 } else {
-                    desc.setMaxLines(VIDEO_DEFALULT_DESC_MAX_LINE);
+                    desc.setMaxLines(DEFAULT_DESC_MAX_LINE);
                     desc.requestLayout();
                     lineshrink.setImageResource(R.drawable.lineshrink);
                     textshrink.setTextColor(Color.rgb(245, 113, 78));

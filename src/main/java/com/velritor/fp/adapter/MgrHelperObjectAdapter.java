@@ -28,8 +28,7 @@ public class MgrHelperObjectAdapter extends BSimpleEAdapter<MgrHelper.Data.Helpe
 		MgrHelper.Data.Helper entity=(MgrHelper.Data.Helper)item;
 		CircleImageView userIcon=(CircleImageView)holder.getView(R.id.help_user_icon);
 		TextView userName=(TextView)holder.getView(R.id.help_user_name);
-		// The view held in "address" is the R.id.phone view, so it receives the phone number.
-		TextView address=(TextView)holder.getView(R.id.phone);
+		TextView phone=(TextView)holder.getView(R.id.phone);
 		TextView helpnum = (TextView)holder.getView(R.id.helpnum);
 		// A null or empty image URL falls back to the default avatar drawable.
 		if(TextUtils.isEmpty(entity.getImage())){
@@ -38,7 +37,7 @@ public class MgrHelperObjectAdapter extends BSimpleEAdapter<MgrHelper.Data.Helpe
 			ToolImage.getImageLoader().displayImage(entity.getImage(),userIcon);
 		}
 		userName.setText(entity.getName()==null?"":entity.getName());
-		address.setText(entity.getPhone()==null?"":"  "+entity.getPhone());
+		phone.setText(entity.getPhone()==null?"":"  "+entity.getPhone());
 		// The count is prefixed with two spaces, like the other fields. Concatenation means
 		// setText always gets a non-null string.
 		helpnum.setText("  "+entity.getH_num());
