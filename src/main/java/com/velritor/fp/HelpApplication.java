@@ -206,7 +206,7 @@ public class HelpApplication extends MApplication {
 
     public void startPushService() {
         Intent intent = new Intent(this, VelritorService.class);
-        intent.setFlags(-1021);
+        intent.setFlags(VelritorService.FLAG_UPLOAD_DEVICE_TOKE);
         startService(intent);
     }
 

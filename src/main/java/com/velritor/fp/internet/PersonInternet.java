@@ -2,6 +2,7 @@ package com.velritor.fp.internet;
 
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.RequestBody;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.CollectionData;
 import com.velritor.fp.data.CollectionStatus;
 import com.velritor.fp.data.CommonBean;
@@ -96,12 +97,12 @@ public class PersonInternet {
      * 获取帮扶人列表
      * @param code
      * @param utype
-     * @param longLat
+     * @param keyword
      * @param p
      * @param callback
      */
-    public static  void doGetHelperList(int code,String utype,String longLat,int p,RCallback<CommonListBean<Helper>> callback){
-        ServiceGenerator.getInstance().create(InterPerson.class).doGetHelperList(code,utype,longLat,p).enqueue(callback);
+    public static  void doGetHelperList(int code,String utype,String keyword,int p,RCallback<CommonListBean<Helper>> callback){
+        ServiceGenerator.getInstance().create(InterPerson.class).doGetHelperList(code,utype,keyword,p).enqueue(callback);
     }
 
     /**
@@ -117,12 +118,12 @@ public class PersonInternet {
      * 假如是我是贫困户，我的帮扶人列表
      * @param code
      * @param utype
-     * @param longLat
+     * @param keyword
      * @param p
      * @param callback
      */
-    public static void doGetNeedyList(int code,int utype,String longLat,int p,RCallback<CommonBean<HelpedPerson>> callback){
-        ServiceGenerator.getInstance().create(InterPerson.class).doGetNeedyList(code,utype,longLat,p).enqueue(callback);
+    public static void doGetNeedyList(int code,int utype,String keyword,int p,RCallback<CommonBean<HelpedPerson>> callback){
+        ServiceGenerator.getInstance().create(InterPerson.class).doGetNeedyList(code,utype,keyword,p).enqueue(callback);
     }
 
     /**
@@ -151,14 +152,14 @@ public class PersonInternet {
         // Case 1 sends params[0] and params[1], case 4 sends no params, and case 5 sends params[0]
         // and params[1]. Any other type sends nothing, and callback is never called.
         switch (type){
-            case 1:
+            case NET_VERFITY:
                 personClass.doGetVcode(params[0],params[1]).enqueue(callback);
                 break;
 
-            case 4:
+            case NET_LOGIN_OUT:
                 personClass.doLoginOut().enqueue(callback);
                 break;
-            case 5:
+            case NET_FEEDBACK:
                 personClass.doFeedback(params[0],params[1]).enqueue(callback);
                 break;
             default:break;
@@ -192,16 +193,16 @@ public class PersonInternet {
         // 0 is avatar, 1 is nickname, 2 is sex and 3 is code, each taken from params[0]. The ifs
         // are separate, but a type matches at most one of them. Any other value sends nothing, and
         // callback is never called.
-        if (type==0){
+        if (type==Constant.VLAUE.MODIFY_TYPE_AVATAR){
             personClass.doUpdateUserAvatar(params[0]).enqueue(callback);
         }
-        if (type==3){
+        if (type==Constant.VLAUE.MODIFY_TYPE_INVITE_CODE){
             personClass.doUpdateUserCode(params[0]).enqueue(callback);
         }
-        if (type==1){
+        if (type==Constant.VLAUE.MODIFY_TYPE_NICKNAME){
             personClass.doUpdateUserNickname(params[0]).enqueue(callback);
         }
-        if (type==2){
+        if (type==Constant.VLAUE.MODIFY_TYPE_SEX){
             personClass.doUpdateUserSex(params[0]).enqueue(callback);
         }
     }

@@ -77,7 +77,7 @@ public abstract class CommonSubscriber<T extends BaseBean> extends Subscriber<T>
      */
     public boolean checkCallback() {
         // Activity.isDestroyed() needs API 17, so it is only called above 16.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             if (mContext == null || mContext.isDestroyed() || mContext.isFinishing()) {
                 return true;
             }

@@ -3,7 +3,6 @@ package com.velritor.fp.point;
 import android.app.Activity;
 import android.os.Build;
 
-import com.velritor.fp.data.BaseOldBean;
 import com.velritor.fp.util.Utils;
 
 import java.io.IOException;
@@ -41,7 +40,6 @@ public abstract class RCallback<T> implements Callback<T> {
             onFailure(new IOException("HTTP " + response.code() + " " + response.message()));
             return;
         }
-        BaseOldBean baseBen = (BaseOldBean) response.body();
         if (!isCancle())
             success(response.body());
     }
@@ -53,7 +51,7 @@ public abstract class RCallback<T> implements Callback<T> {
      */
     public boolean isCancle() {
         // Activity.isDestroyed() needs API 17, so it is only called above 16.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
                 return true;
             }

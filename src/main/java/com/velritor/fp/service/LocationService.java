@@ -10,6 +10,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
 import com.core.library.base.BaseService;
 import com.velritor.fp.HelpApplication;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.util.LocationTool;
 
 public class LocationService extends BaseService implements AMapLocationListener {
@@ -29,7 +30,7 @@ public class LocationService extends BaseService implements AMapLocationListener
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             switch (intent.getFlags()) {
-                case 1:
+                case Constant.VLAUE.FLAG_REQUEST_LOCATION:
                     needSendLocation = true;
                     startLocate();
                     break;

@@ -11,6 +11,7 @@ import com.flyco.dialog.widget.NormalDialog;
 import com.velritor.fp.HelpApplication;
 import com.velritor.fp.R;
 import com.velritor.fp.activity.LoginActivity;
+import com.velritor.fp.config.Constant;
 import com.velritor.fp.data.User;
 
 import java.text.DecimalFormat;
@@ -63,13 +64,13 @@ public class Utils {
     // type: 0 头像, 1 名字, 2 性别
     public static void updateInfo(int type, String value) {
         User user = HelpApplication.getInstance().getmCurrentUser();
-        if (type == 0) {
+        if (type == Constant.VLAUE.MODIFY_TYPE_AVATAR) {
             user.setImage(value);
         }
-        if (type == 1) {
+        if (type == Constant.VLAUE.MODIFY_TYPE_NICKNAME) {
             user.setName(value);
         }
-        if (type == 2) {
+        if (type == Constant.VLAUE.MODIFY_TYPE_SEX) {
             user.setSex(value);
         }
     }
