@@ -160,11 +160,11 @@ public class HelperInternet {
     /**
      * 获取帮扶人详情
      * @param mid
-     * @param spid
+     * @param page
      * @param callback
      */
-    public static void doGetHelperDetail(int mid,int spid,RCallback<HelperDesc> callback){
-        getService().doGetHelperDetail(mid,spid).enqueue(callback);
+    public static void doGetHelperDetail(int mid,int page,RCallback<HelperDesc> callback){
+        getService().doGetHelperDetail(mid,page).enqueue(callback);
     }
     public static void doCancelTwinning(int fp_id,int pk_id,RCallback<CancelHelper> callback){
         getService().doCancelTwinning(fp_id,pk_id).enqueue(callback);
@@ -261,12 +261,12 @@ public class HelperInternet {
         }
         getService().doModifyPerson(map).enqueue(callback);
     }
-    public static void doGetPeopleOverview(String uid,RCallback<CommonBean<PeopleOverview>> callback){
-        getService().doGetPeopleOverview(uid).enqueue(callback);
+    public static void doGetPeopleOverview(String time,RCallback<CommonBean<PeopleOverview>> callback){
+        getService().doGetPeopleOverview(time).enqueue(callback);
     }
 
-    public static void doGetMoneyOverview(String uid,RCallback<CommonBean<MoneyOverview>> callback){
-        getService().doGetMoneyOverview(uid).enqueue(callback);
+    public static void doGetMoneyOverview(String time,RCallback<CommonBean<MoneyOverview>> callback){
+        getService().doGetMoneyOverview(time).enqueue(callback);
     }
     /**
      * 获取帮扶人信息
@@ -310,8 +310,8 @@ public class HelperInternet {
     public static void doMgrBfDesc(int id,RCallback<BfInfo> callback){
         getService().doMgrBfDesc(id).enqueue(callback);
     }
-    public static void doMgrHelperDesc(int pid,int sp_id,RCallback<HelperDesc> callback){
-        getService().doMgrHelperDesc(pid, sp_id).enqueue(callback);
+    public static void doMgrHelperDesc(int pid,int page,RCallback<HelperDesc> callback){
+        getService().doMgrHelperDesc(pid, page).enqueue(callback);
     }
     public static void doMgrlegerDetail(int id,RCallback<LegerDetail> callback){
         getService().doMgrlegerDetail(id).enqueue(callback);

@@ -44,16 +44,16 @@ public class HomeInternet {
     /**
      * 获取首页镇滚动图片
      */
-    public static void doGetIndexBanner(int utype,String code,RCallback<CommonListBean<BannerItem>> callback){
-        getService().doGetIndexBanner(utype,code).enqueue(callback);
+    public static void doGetIndexBanner(int uid,String type,RCallback<CommonListBean<BannerItem>> callback){
+        getService().doGetIndexBanner(uid,type).enqueue(callback);
     }
 
     /**
      * 获取滚动帮助信息
      * @param callback
      */
-    public static void doGetIndexLoveCircle(int uid,RCallback<CommonBean<HelpCricle>> callback){
-        getService().doGetIndexCricle(uid).enqueue(callback);
+    public static void doGetIndexLoveCircle(int page,RCallback<CommonBean<HelpCricle>> callback){
+        getService().doGetIndexCricle(page).enqueue(callback);
     }
 
     /**
@@ -94,11 +94,11 @@ public class HomeInternet {
     }
     /**
      * 获取新闻
-     * @param id
+     * @param type
      *@param callback
      */
-    public static void doGetNewsList(int id,int uid,int utype,int pid,RCallback<CommonBean<NewsData>> callback){
-        getService().doGetNews(id,uid,utype,pid).enqueue(callback);
+    public static void doGetNewsList(int type,int uid,int utype,int page,RCallback<CommonBean<NewsData>> callback){
+        getService().doGetNews(type,uid,utype,page).enqueue(callback);
     }
 
     /**

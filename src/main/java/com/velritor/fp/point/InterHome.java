@@ -25,8 +25,8 @@ import retrofit.http.PartMap;
 import retrofit.http.Query;
 
 /**
- * Several wire names differ from the Java names. doGetIndexBanner sends status as "id". doGetNews
- * sends type as "id" and userType as "type". doGetCommentList sends tid as "id". doGetCountInfo
+ * Several wire names differ from the Java names. doGetNews sends type as "id" and userType as
+ * "type". doGetCommentList sends tid as "id". doGetCountInfo
  * posts with no body or form annotation. doGetIndexCricle calls the same circle_list action as
  * HelperAccounts.doAppealList but sends only page.
  */
@@ -81,13 +81,13 @@ public interface InterHome {
     /**
      * 页面广告更新
      *
-     * @param status
+     * @param uid
      * @param type
      * @return
      */
     @FormUrlEncoded
     @POST("index.php?c=message&m=config")
-    Call<CommonListBean<BannerItem>> doGetIndexBanner(@Field("id") int status, @Field("type") String type);
+    Call<CommonListBean<BannerItem>> doGetIndexBanner(@Field("id") int uid, @Field("type") String type);
 
     /**
      * 首页联系网络

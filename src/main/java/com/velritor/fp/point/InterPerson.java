@@ -34,10 +34,10 @@ import retrofit.http.Query;
 public interface InterPerson {
 
     /**
-     * All four values are sent as strings, and the Java name userId goes out as "id".
+     * All four values are sent as strings.
      */
     @GET("index.php?c=admin&m=keep_do")
-    Call<CommonBean<CollectionStatus>> doCollectionOrCancle(@Query("id") String userId, @Query("type") String type,
+    Call<CommonBean<CollectionStatus>> doCollectionOrCancle(@Query("id") String id, @Query("type") String type,
     		@Query("uid") String uid,
     		@Query("utype") String utype);
 

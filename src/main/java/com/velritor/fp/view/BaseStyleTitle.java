@@ -33,32 +33,31 @@ public class BaseStyleTitle extends FrameLayout {
 	 * Every constructor runs init before initData, because initData writes to the views that init
 	 * looks up.
 	 */
-	public BaseStyleTitle(Context context, String leftStr, String rightStr, int rightImgId) {
+	public BaseStyleTitle(Context context, String leftStr, String titleStr, int rightImgId) {
 		super(context);
 		init(context);
-		// rightImgId goes to the right-hand image here, not the title image.
-		initData(leftStr, rightStr, 0, 0, "",rightImgId);
+		initData(leftStr, titleStr, 0, 0, "",rightImgId);
 		setListener();
 		
 	}
-	public BaseStyleTitle(Context context, String leftStr, String rightStr) {
+	public BaseStyleTitle(Context context, String leftStr, String titleStr) {
 		super(context);
 		init(context);
-		initData(leftStr, rightStr, 0, 0, "",0);
+		initData(leftStr, titleStr, 0, 0, "",0);
 		setListener();
 	}
 	
-	public BaseStyleTitle(Context context, String leftStr, String rightStr, String rightTextStr) {
+	public BaseStyleTitle(Context context, String leftStr, String titleStr, String rightTextStr) {
 		super(context);
 		init(context);
-		initData(leftStr, rightStr, 0, 0, rightTextStr,0);
+		initData(leftStr, titleStr, 0, 0, rightTextStr,0);
 		setListener();
 	}
 
-	public BaseStyleTitle(Context context, String rightStr, int rightImgId, OnClickListener onClickListener) {
+	public BaseStyleTitle(Context context, String titleStr, int rightImgId, OnClickListener onClickListener) {
 		super(context);
 		init(context);
-		initData("", rightStr, 0, 0, "",rightImgId);
+		initData("", titleStr, 0, 0, "",rightImgId);
 		rightImgView.setOnClickListener(onClickListener);
 		setListener();
 	
@@ -68,39 +67,39 @@ public class BaseStyleTitle extends FrameLayout {
 	 * Constructors that take a listener put it on all three layouts and skip setListener, so the
 	 * left side does not finish the activity.
 	 */
-	public BaseStyleTitle(Context context, String leftStr, String rightStr,View.OnClickListener onClickListener) {
+	public BaseStyleTitle(Context context, String leftStr, String titleStr,View.OnClickListener onClickListener) {
 		super(context);
 		init(context);
-		initData(leftStr, rightStr, 0, 0, "",0);
+		initData(leftStr, titleStr, 0, 0, "",0);
 		leftLayout.setOnClickListener(onClickListener);
 		titleLayout.setOnClickListener(onClickListener);
 		rightLayout.setOnClickListener(onClickListener);
 	}
 
-	public BaseStyleTitle(Context context, String leftStr, String rightStr, int leftImgId, int rightImgId,
+	public BaseStyleTitle(Context context, String leftStr, String titleStr, int leftImgId, int titleImgId,
 			String rightTextStr) {
 		super(context);
 		init(context);
-		initData(leftStr, rightStr, leftImgId, rightImgId, rightTextStr,0);
+		initData(leftStr, titleStr, leftImgId, titleImgId, rightTextStr,0);
 		setListener();
 	}
 
-	public BaseStyleTitle(Context context, String leftStr, String rightStr, int rightImgId,
+	public BaseStyleTitle(Context context, String leftStr, String titleStr, int rightImgId,
 			String rightTextStr) {
 		super(context);
 		init(context);
-		initData(leftStr, rightStr, 0, 0, rightTextStr,rightImgId);
+		initData(leftStr, titleStr, 0, 0, rightTextStr,rightImgId);
 		setListener();
 	}
 
 	/**
-	 * leftImgId and rightImgId set the left and title images. The right-hand image stays hidden.
+	 * leftImgId and titleImgId set the left and title images. The right-hand image stays hidden.
 	 */
-	public BaseStyleTitle(Context context, String leftStr, String rightStr, int leftImgId, int rightImgId,
+	public BaseStyleTitle(Context context, String leftStr, String titleStr, int leftImgId, int titleImgId,
 			String rightTextStr, View.OnClickListener onClickListener) {
 		super(context);
 		init(context);
-		initData(leftStr, rightStr, leftImgId, rightImgId, rightTextStr,0);
+		initData(leftStr, titleStr, leftImgId, titleImgId, rightTextStr,0);
 		leftLayout.setOnClickListener(onClickListener);
 		titleLayout.setOnClickListener(onClickListener);
 		rightLayout.setOnClickListener(onClickListener);
@@ -131,11 +130,10 @@ public class BaseStyleTitle extends FrameLayout {
 
 
 	/**
-	 * rightStr is the title text, rightImgId the title image and rightImg the right-hand image.
 	 * Empty text is hidden with INVISIBLE, which keeps its space, while missing images use GONE.
 	 */
-	private void initData(String leftStr, String rightStr, int leftImgId, int rightImgId,
-			String rightTextStr,int rightImg) {
+	private void initData(String leftStr, String titleStr, int leftImgId, int titleImgId,
+			String rightTextStr,int rightImgId) {
 		if (TextUtils.isEmpty(leftStr)) {
 			leftTextView.setVisibility(View.INVISIBLE);
 		} else {
@@ -148,26 +146,26 @@ public class BaseStyleTitle extends FrameLayout {
 			leftImgView.setImageResource(leftImgId);
 		}
 
-		if (TextUtils.isEmpty(rightStr)) {
+		if (TextUtils.isEmpty(titleStr)) {
 			titelTextView.setVisibility(View.INVISIBLE);
 		} else {
-			titelTextView.setText(rightStr);
+			titelTextView.setText(titleStr);
 		}
-		if (rightImgId <= 0) {
+		if (titleImgId <= 0) {
 			titleImgView.setVisibility(View.GONE);
 		} else {
-			titleImgView.setImageResource(rightImgId);
+			titleImgView.setImageResource(titleImgId);
 		}
 		if (TextUtils.isEmpty(rightTextStr)) {
 			rightTextView.setVisibility(View.INVISIBLE);
 		} else {
 			rightTextView.setText(rightTextStr);
 		}
-		if (rightImg<=0) {
+		if (rightImgId<=0) {
 			rightImgView.setVisibility(View.GONE);
 		}
 		else {
-			rightImgView.setImageResource(rightImg);
+			rightImgView.setImageResource(rightImgId);
 		}
 	}
 
